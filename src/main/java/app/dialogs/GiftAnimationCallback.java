@@ -1,0 +1,109 @@
+package app.dialogs;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.TextView;
+
+import com.MyApplication;
+import com.airbnb.lottie.LottieAnimationView;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+
+import free.stumble.guys.gems.crates.spins.R;
+
+import giftslot.Slot;
+import giftstats.Stats;
+import giftutils.Helper;
+
+/**
+ * Runs when a YoYo animation ends; mode 0 reveals the prize, any other value bounces again until
+ * the gift is ready.
+ */
+public final class GiftAnimationCallback implements YoYo.AnimatorCallback
+{
+    public final GiftBoxFragment owner;
+    public final int mode;
+
+    public GiftAnimationCallback(GiftBoxFragment owner, int mode) {
+        this.mode  = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void call(Animator animator)
+    {
+        switch (this.mode)
+        {
+            case 0: {
+                GiftBoxFragment fragment = owner;
+                fragment.animationView = fragment.rootView.findViewById(R.id.animationConfetti);
+                fragment.animationView.setVisibility(View.VISIBLE);
+                // start the confetti animation
+                fragment.animationView.awv3sWPH2wF6ixOK8CrCuXsHlsK.add(LottieAnimationView.ZNQkkVzSmk1vlPY5JUuN.PLAY_OPTION);
+                fragment.animationView.Xd2oPezISZxejju.t6YEmcRht3xKlor2g1PwRn5I2C9M();
+
+                Context context = MyApplication.instance.activity;
+
+                if (Helper.isSoundEnabled(context))
+                {
+                    MediaPlayer mp = MediaPlayer.create(context, R.raw.sound);
+                    // MediaPlayer.create returns null when no player can be made, so the sound is
+                    // then skipped.
+                    if (mp != null)
+                        mp.start();
+                }
+
+                // Clear the selection on every confetti slot.
+                for (Slot slot : fragment.confettiView.slots)
+                    slot.selected = false;
+
+                fragment.giftImage.setImageResource(R.drawable.gems1);
+
+                YoYo.with(Techniques.RubberBand).duration(500)
+                        .playOn(fragment.giftImage);
+
+                // A random draw scaled by prizeFactor, e.g. a draw of 3 with prizeFactor 10 gives
+                // 30 gems.
+                fragment.counter = Helper.randomBetween(fragment.prizeMin, fragment.prizeMax) * fragment.prizeFactor;
+
+                Stats state = MyApplication.instance.activity.sharedState;
+                // Each opened gift adds its gems and spends one ticket; the new totals are written
+                // before the labels show them.
+                int newGems = (state.gems + fragment.counter);
+                int newTickets = state.tickets - 1;
+                state.gems = newGems;
+                state.tickets = newTickets;
+
+                TextView txtGiftResult = fragment.rootView.findViewById(R.id.txtGiftResult);
+                txtGiftResult.setVisibility(View.VISIBLE);
+                txtGiftResult.setText("+" + Integer.toString(fragment.counter));
+
+                fragment.rootView.findViewById(R.id.imgGiftResult).setVisibility(View.VISIBLE);
+
+                // playAgainText displays the new gem total.
+                fragment.playAgainText.setText(String.valueOf(newGems));
+                fragment.ticketsText.setText(String.valueOf(newTickets));
+
+                YoYo.with(Techniques.BounceInDown).duration(500)
+                        .playOn(fragment.playAgainText);
+
+                // Continue becomes available only after the prize has been applied.
+                fragment.continueButton.setEnabled(true);
+
+                fragment.updateGiftState();
+                return;
+            }
+
+            default: {
+                GiftBoxFragment fragment = owner;
+                // Bounce again only while the gift is not ready.
+                if (!fragment.giftReady) {
+                    fragment.playBounceAnimation();
+                }
+                return;
+            }
+        }
+    }
+}

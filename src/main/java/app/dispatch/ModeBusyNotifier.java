@@ -1,0 +1,40 @@
+package app.dispatch;
+
+/** Listener action: kind 0 reports the state's mode, any other kind
+ *  reports its busy flag. */
+public final class ModeBusyNotifier implements media.ListenerNotifier.Action
+{
+  public final int kind;
+  public final PlaybackState state;
+
+  public ModeBusyNotifier(final PlaybackState s,
+                          final int k)
+  {
+    kind = k;
+    state = s;
+  }
+
+  @Override
+  public final void invoke(final Object o)
+  {
+    // The argument must be a player.StateListener, or the cast throws ClassCastException; state
+    // fields are read when the action runs.
+    switch (kind)
+    {
+    case 0:
+      ((player.StateListener)o)
+        .onModeChanged(state.
+                                              mode);
+      return;
+
+    default:
+      final PlaybackState s = state;
+      final player.StateListener
+        ln = (player.StateListener)o;
+      // Listeners always get onBusyChanging before onBusyChanged.
+      ln.onBusyChanging();
+      ln.onBusyChanged
+        (s.busy);
+    }
+  }
+}

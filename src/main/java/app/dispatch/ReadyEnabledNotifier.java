@@ -1,0 +1,40 @@
+package app.dispatch;
+
+/** Listener action: kind 0 reports the state's ready value, any other
+ *  kind reports its reason together with the enabled flag. */
+public final class ReadyEnabledNotifier implements media.ListenerNotifier.Action
+{
+  public final int kind;
+  public final PlaybackState state;
+
+  public ReadyEnabledNotifier(final PlaybackState s,
+                 final int k)
+  {
+    kind = k;
+    state = s;
+  }
+
+  @Override
+  public final void invoke(final Object o)
+  {
+    // Only kind 0 reports ready; every other kind reports the reason and the enabled flag.
+    switch (kind)
+    {
+    case 0:
+      ((player.StateListener)o)
+        .onReadyChanged
+          (state.ready);
+      return;
+
+    default:
+      final PlaybackState s = state;
+      final player.StateListener
+        ln = (player.StateListener)o;
+      final boolean enabled = s.enabled;
+      // Reason and enabled are read from the state when the action runs.
+      ln.onEnabledChanged
+        (s.reason,
+         enabled);
+    }
+  }
+}

@@ -1,0 +1,151 @@
+package app.net;
+
+import android.content.Context;
+
+import app.dialogs.DeviceInfoDialog;
+import app.dialogs.LoginFragment;
+
+import com.MainActivity;
+import com.MyApplication;
+import com.google.android.gms.security.ProviderInstaller;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import dropdown.DropdownController;
+
+import events.EntryListener;
+import events.EventRegistry;
+
+import free.stumble.guys.gems.crates.spins.R;
+
+import pipeline.Pipeline;
+
+import provider.InstallListener;
+import provider.ProviderSetup;
+
+import storage.LocalSchema;
+
+import util.Utils;
+
+public final class DispatchRunnable implements Runnable {
+
+    // selects the action performed by run()
+    public final int kind;
+
+    public final Object target;
+
+    public DispatchRunnable(Object obj, int i10) {
+        kind = i10;
+        target = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+
+                MainActivity target = (MainActivity) this.target;
+                int i = MainActivity.INITIAL_VALUE;
+
+                if (!target.isFinishing()) {
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(target);
+                    builder.O4R1KIFpLRidj(R.string.error);
+                    builder.O4R1KIFpLRidj.KdFJLtk6Zx9a5Y = "No internet connection please try again later.";
+                    builder.B2xuclfq60xbxiTeFmtdKd0bh();
+                }
+                break;
+            case 1:
+
+                LoginFragment target2 = (LoginFragment) this.target;
+                int code = LoginFragment.requestCode;
+                target2.getClass();
+
+                try {
+                    MyApplication.instance.currentActivity.runOnUiThread(
+                            new androidx.activity.GVSc2hPOG9NWn0dlw(target2, 6));
+                    Thread.sleep(Utils.randomBetween(1000, 2000));
+                    MyApplication.instance.currentActivity.runOnUiThread(
+                            new androidx.activity.GFUO8o1pbuhZR04sq2GpKtdioA(target2,4));
+                    target2.showBoxFragment();
+                } catch (Exception unused) {
+                }
+                break;
+            case 2:
+
+                DeviceInfoDialog target3 = (DeviceInfoDialog) this.target;
+                int kode = DeviceInfoDialog.requestCode;
+                target3.getClass();
+
+                MyApplication.instance.currentActivity.sendDeviceInfo();
+                break;
+            case 3:
+
+                EventRegistry.Entry entry = (EventRegistry.Entry) this.target;
+                if (!entry.removed) {
+                    EntryListener listener = entry.listener;
+                    if (listener != null) {
+                        listener.onRemoved(entry.value);
+                    }
+                    entry.owner.entries.remove(entry);
+                    entry.removed = true;
+                }
+                break;
+            case 4:
+
+                ((com.google.android.exoplayer2.ui.ZNQkkVzSmk1vlPY5JUuN) this.target).birJPIbV1r();
+                break;
+            case 5:
+
+                DropdownController target4 = (DropdownController) this.target;
+                boolean isPopupShowing = target4.autoCompleteView.isPopupShowing();
+                target4.onPopupStateChanged(isPopupShowing);
+                target4.popupShown = isPopupShowing;
+                break;
+            case 6:
+
+                ((com.google.android.material.timepicker.ZNQkkVzSmk1vlPY5JUuN) this.target).tfW1vybUpOFCXvnn();
+                break;
+            case 7:
+                ((Pipeline) this.target).remove();
+                break;
+            case 8:
+
+                LocalSchema schema = (LocalSchema) this.target;
+                schema.db.execSQL("CREATE TABLE remote_documents (path TEXT PRIMARY KEY, contents BLOB)");
+                break;
+            case 9:
+
+                Throwable th = (Throwable) this.target;
+                if (th instanceof OutOfMemoryError) {
+                    OutOfMemoryError outOfMemoryError = new OutOfMemoryError("Firestore (24.3.1) ran out of memory. Check your queries to make sure they are not loading an excessive amount of data.");
+                    outOfMemoryError.initCause(th);
+                    throw outOfMemoryError;
+                }
+                throw new RuntimeException("Internal error in Cloud Firestore (24.3.1).", th);
+            case 10:
+
+                final Context context = (Context) this.target;
+                TaskCompletionSource<Void> taskCompletionSource = ProviderSetup.installTask;
+                ProviderInstaller.installIfNeededAsync(context, new InstallListener());
+                break;
+            default:
+                FirebaseMessaging target5 = (FirebaseMessaging) this.target;
+                com.google.firebase.messaging.fWj4bW8N8eEV6GaC6 store = FirebaseMessaging.CgR36qYjkfgNYg7pFFJZzhl3z;
+                FirebaseMessaging.fWj4bW8N8eEV6GaC6 autoInit = target5.hLaajBDbbLdeleu2uRryyETZDn0W;
+                boolean z9 = false;
+                synchronized (autoInit) {
+                    autoInit.O4R1KIFpLRidj();
+                    Boolean bool = autoInit.birJPIbV1r;
+                    if (bool != null) {
+                        z9 = bool.booleanValue();
+                    } else {
+                        z9 = autoInit.this$0.O4R1KIFpLRidj.hLaajBDbbLdeleu2uRryyETZDn0W();
+                    }
+                }
+                if (z9) {
+                    target5.utJC4ttsY3qqum();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,335 @@
+package app.net;
+
+import app.ads.RewardedAdController;
+
+import app.dispatch.ListenerSet;
+import app.dispatch.Player;
+
+import app.util.Callbacks;
+import app.util.MathUtil;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.MainActivity;
+import com.MyApplication;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.perf.config.RemoteConfigManager;
+
+import free.stumble.guys.gems.crates.spins.R;
+
+import java.util.Calendar;
+import java.util.Iterator;
+
+import app.scheduling.TaskContext;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import app.transport.DeliveryContext;
+
+import app.storage.BlobReader;
+
+import app.functions.Receivers;
+
+import app.listeners.ValueListener;
+import app.listeners.ValueSource;
+
+import app.persistence.MetricsStore;
+import app.persistence.Store;
+
+import app.check.token.AuthTokenProvider;
+import app.check.token.UserId;
+import app.encoding.Encoding;
+import app.helpers.NotificationPermissionRequester;
+import app.helpers.RemoteConfigValues;
+import app.identity.IdentityProvider;
+import app.metrics.DroppedEvents;
+import app.scheduling.Scheduler;
+import app.tasks.ListenerEntry;
+import app.tasks.PendingTask;
+import app.tasks.TaskExecutor;
+import app.tasks.TaskExecutors;
+import app.update.UpdateComponent;
+import app.update.UpdateComponentHolder;
+import app.update.UpdateManager;
+import app.update.UpdateModule;
+
+/**
+ * One class serves many callback interfaces. Each callback casts target to the type its case
+ * expects, so a caseId paired with the wrong target fails with ClassCastException at call time.
+ */
+public final class RemoteConfigHandler implements OnCompleteListener, OnUserEarnedRewardListener, Scheduler.Step, Store.Step, ListenerSet.Event, Callbacks.Handler, app.extractor.Seeker.TimeConverter, app.connection.ConnectionListener, Continuation, app.inject.Deferred.Handler, ValueSource, Receivers.Receiver, OnFailureListener, ActivityResultCallback, TaskContext.Section {
+    // selects which of the callback bodies below runs for this instance
+    public final int caseId;
+    public final Object target;
+
+    /**
+     * The target passed here must match the type that the callback selected by i casts it to.
+     */
+    public RemoteConfigHandler(Object obj, int i) {
+        this.caseId = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onTokenReady(app.inject.Provider provider) {
+        int i = this.caseId;
+        Object obj = this.target;
+        // In case 13 the same monitor is entered three times. Java locks are reentrant, so this
+        // does not deadlock, and all steps run under one lock.
+        switch (i) {
+            case 13:
+                AuthTokenProvider tokenProvider = (AuthTokenProvider) obj;
+                synchronized (tokenProvider) {
+                    tokenProvider.generation = (IdentityProvider) provider.get();
+                    synchronized (tokenProvider) {
+                        // The stop counter is bumped before the listener is told of the new
+                        // provider.
+                        tokenProvider.stop++;
+                        ValueListener<UserId> tokenListener = tokenProvider.tokenListener;
+                        if (tokenListener != null) {
+                            UserId user;
+                            synchronized (tokenProvider) {
+                                IdentityProvider identityProvider = tokenProvider.generation;
+                                String uid;
+                                if (identityProvider == null) {
+                                    uid = null;
+                                } else {
+                                    uid = identityProvider.getUid();
+                                }
+                                // A missing provider or a null uid both map to UserId.ANONYMOUS,
+                                // so the listener never receives null.
+                                user = uid != null ? new UserId(uid) : UserId.ANONYMOUS;
+                            }
+                            tokenListener.onValue(user);
+                        }
+                    }
+                    // startListening runs only after the listener has been given the current user,
+                    // and still under the lock.
+                    tokenProvider.generation.startListening();
+                }
+                return;
+            default:
+                app.session.ServiceConnector connector = (app.session.ServiceConnector) obj;
+                app.service.Service service = (app.service.Service) provider.get();
+                // The service is published in serviceRef before start() is called.
+                connector.serviceRef.set(service);
+                service.start();
+                return;
+        }
+    }
+
+    @Override
+    public final long scaleToRange(long j) {
+        app.extractor.StreamInfo streamInfo = (app.extractor.StreamInfo) this.target;
+        return MathUtil.clamp((streamInfo.sampleRate * j) / 1000000, 0L, streamInfo.totalSamples - 1);
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        NotificationPermissionRequester requester = (NotificationPermissionRequester) this.target;
+        // Unboxing throws NullPointerException if the result is null.
+        Boolean bool = (Boolean) obj;
+        requester.getClass();
+        if (bool.booleanValue()) {
+            Log.d("FCM", "Notifications permissions granted");
+        } else {
+            Log.d("FCM", "Notifications permissions rejected");
+            // After a denial, the prompt is shown again only when promptOnDenial is set.
+            if (requester.promptOnDenial) {
+                requester.showPermissionPrompt();
+            }
+        }
+    }
+
+    @Override
+    public final void onConnected(Bundle bundle) {
+        ((app.client.ClientWrapper) this.target).delegate.onConnected(bundle);
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        switch (this.caseId) {
+            case 7:
+                app.playback.PlaybackConfig makeNewConfig = (app.playback.PlaybackConfig) this.target;
+                Player.Listener listener = (Player.Listener) obj;
+                listener.onConfigChanged(makeNewConfig);
+                return;
+            default:
+                app.events.EventListener eventListener = (app.events.EventListener) obj;
+                eventListener.onEvent();
+                return;
+        }
+    }
+
+    @Override
+    public final Object loadList() {
+        switch (this.caseId) {
+            case 2:
+                return ((MetricsStore) this.target).resetMetrics();
+            default:
+                app.work.ContextScheduler contextScheduler = (app.work.ContextScheduler) this.target;
+                Iterator it = contextScheduler.store.loadActiveContexts().iterator();
+                while (it.hasNext()) {
+                    // Every active context is rescheduled with the same value 1, and null is
+                    // returned.
+                    contextScheduler.callbacks.schedule((DeliveryContext) it.next(), 1);
+                }
+                return null;
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        int i = this.caseId;
+        Object obj2 = this.target;
+        switch (i) {
+            case 5:
+                Store store = (Store) obj2;
+                Cursor cursor = (Cursor) obj;
+                Encoding encoding = Store.DEFAULT_ENCODING;
+                // Drains all remaining rows. Column 0 is the count and column 1 is the string, and
+                // every row is recorded as MAX_RETRIES_REACHED.
+                while (cursor.moveToNext()) {
+                    store.recordDroppedEvents(cursor.getInt(0), DroppedEvents.Reason.MAX_RETRIES_REACHED, cursor.getString(1));
+                }
+                return null;
+            default:
+                BlobReader reader = (BlobReader) obj2;
+                Cursor cursor2 = (Cursor) obj;
+                // Reads only the current row without moving the cursor, so the caller must have
+                // positioned it.
+                return reader.read(cursor2.getInt(0), cursor2.getBlob(1));
+        }
+    }
+
+    @Override
+    public final void onUserEarnedReward(RewardItem rewardItem) {
+        // The reward is forwarded only when a listener is set; the RewardItem itself is not used.
+        app.rewards.RewardListener listener = (app.rewards.RewardListener) ((RewardedAdController) this.target).callbackHolder.listener;
+        if (listener != null) {
+            listener.onRewardEarned();
+        }
+    }
+
+    @Override
+    public final void onFailure(Exception exception) {
+        RemoteConfigManager remoteConfigManager = (RemoteConfigManager) this.target;
+        RemoteConfigManager.B2xuclfq60xbxiTeFmtdKd0bh(remoteConfigManager, exception);
+    }
+
+    @Override // com.google.android.gms.tasks.Continuation
+    public final Object then(Task task) {
+        int i = this.caseId;
+        Object obj = this.target;
+        switch (i) {
+            case 11:
+                com.google.firebase.firestore.fWj4bW8N8eEV6GaC6 source = (com.google.firebase.firestore.fWj4bW8N8eEV6GaC6) obj;
+                app.docs.Document document = (app.docs.Document) task.getResult();
+                // A null document counts as having no pending changes.
+                boolean z = document != null && document.hasPendingChanges();
+                return new app.snapshot.Snapshot(source.B2xuclfq60xbxiTeFmtdKd0bh, source.O4R1KIFpLRidj, document, true, z);
+            case 17:
+                return ((app.session.ContextOwner) obj).host.getContext();
+            default:
+                app.remoteconfig.ConfigActivator activator = (app.remoteconfig.ConfigActivator) obj;
+                // On failure, FALSE is returned and neither the cache nor the file is touched.
+                if (!task.isSuccessful()) {
+                    return Boolean.FALSE;
+                }
+                app.configcache.ConfigCache configCache = activator.activatedCache;
+                // The in-memory cached task is reset and the file deleted before experiments are
+                // updated. The task result is read from the task itself, not from the cache.
+                synchronized (configCache) {
+                    configCache.cachedTask = Tasks.forResult(null);
+                }
+                app.configcache.ConfigStorage configStorage = configCache.storage;
+                synchronized (configStorage) {
+                    configStorage.context.deleteFile(configStorage.fileName);
+                }
+                if (task.getResult() != null) {
+                    JSONArray experiments = ((app.configcache.ConfigContainer) task.getResult()).experiments;
+                    if (activator.experimentClient != null) {
+                        try {
+                            // Parse and ABT errors are only logged; the method still returns TRUE.
+                            activator.experimentClient.replaceAllExperiments(app.remoteconfig.ConfigActivator.parseExperiments(experiments));
+                        } catch (JSONException e) {
+                            Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e);
+                        } catch (app.abt.AbtException e2) {
+                            Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e2);
+                        }
+                    }
+                } else {
+                    Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.");
+                }
+                return Boolean.TRUE;
+        }
+    }
+
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public final void onComplete(Task task) {
+        int instanceCount = MainActivity.instanceCount;
+        MainActivity activity = (MainActivity) this.target;
+        // A failed fetch only logs, and checkPrivacyAndLoad is not reached.
+        if (!task.isSuccessful()) {
+            Log.d("firebase", "Firebase Remote Config fetch failed!");
+            return;
+        }
+        Log.d("firebase", "Firebase Remote Config fetch succeeded");
+        // A missing smEnabled falls back to 1, so the default is enabled.
+        activity.defaultEnabled = RemoteConfigValues.getLong(MyApplication.instance.remoteConfig, "smEnabled", 1L).longValue() == 1;
+        String redirectPackage = RemoteConfigValues.getString(MyApplication.instance.remoteConfig, "appRedirect", null);
+        // A null appRedirect, or one equal to this app's own package, keeps the normal flow; any
+        // other value shows the redirect dialog.
+        if (redirectPackage == null || redirectPackage.equals(activity.getPackageName())) {
+            Long requiredVersion = RemoteConfigValues.getLong(MyApplication.instance.remoteConfig, "requiredVersion", null);
+            // an update is required when the configured version is newer than 3
+            if (requiredVersion != null && 3 < requiredVersion.longValue()) {
+                UpdateComponent component;
+                // The component is created once, under the class lock. The application context is
+                // preferred, with the activity as a fallback when it is null.
+                synchronized (UpdateComponentHolder.class) {
+                    if (UpdateComponentHolder.component == null) {
+                        Context applicationContext = activity.getApplicationContext();
+                        UpdateModule module = new UpdateModule(applicationContext == null ? activity : applicationContext);
+                        UpdateComponentHolder.component = new UpdateComponent(module);
+                    }
+                    component = UpdateComponentHolder.component;
+                }
+                UpdateManager updateManager = (UpdateManager) component.managerProvider.get();
+                PendingTask updateInfoTask = updateManager.getUpdateInfo();
+                UpdateCheckListener updateListener = new UpdateCheckListener(activity, requiredVersion, updateManager, 0);
+                TaskExecutor executor = TaskExecutors.DEFAULT;
+                updateInfoTask.listeners.add(new ListenerEntry(executor, updateListener));
+                updateInfoTask.flush();
+                // checkPrivacyAndLoad is not called on this path.
+                return;
+            }
+            activity.checkPrivacyAndLoad();
+            return;
+        }
+        // The field index 1 is Calendar.YEAR, so the message is formatted with the current year.
+        int i = Calendar.getInstance().get(1);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.O4R1KIFpLRidj(R.string.redirect_app_title);
+        String message = activity.getString(R.string.redirect_app_txt, Integer.valueOf(i));
+        AlertController.AlertParams params = builder.P;
+        params.KdFJLtk6Zx9a5Y = message;
+        params.ZQRmMzHJSh0KD12XyXhUxRo = false;
+        builder.setPositiveButton(R.string.ok, new DialogClickListener(activity, redirectPackage));
+        builder.create().show();
+    }
+}

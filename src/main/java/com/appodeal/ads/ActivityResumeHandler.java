@@ -1,0 +1,103 @@
+package com.appodeal.ads;
+
+import android.app.Activity;
+
+import com.appodeal.ads.context.ContextProviderImpl;
+import com.appodeal.ads.utils.AdReporter;
+
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Runs once per emitted top activity. A non-null activity means resume, null means background.
+ */
+@DebugMetadata(c = "com.appodeal.ads.AdLifecycleTrackerImpl$init$1", f = "AdLifecycleTracker.kt", l = {}, m = "invokeSuspend")
+public final class ActivityResumeHandler extends SuspendLambda implements Function2 {
+
+    public final AdLifecycleTracker tracker;
+
+    public ActivityResumeHandler(AdLifecycleTracker tracker, Continuation<? super ActivityResumeHandler> continuation) {
+        super(2, (Continuation) continuation);
+        this.tracker = tracker;
+    }
+
+    @NotNull
+    @Override
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> cont) {
+        // Every value gets a fresh instance holding it in activity, so two emissions never share
+        // that field.
+        ActivityResumeHandler resumeHandler = new ActivityResumeHandler(tracker, (Continuation<? super ActivityResumeHandler>) cont);
+        resumeHandler.activity = value;
+        return (Continuation<Unit>) (Continuation) resumeHandler;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((ActivityResumeHandler) (Object) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public Object activity;
+
+    @Nullable
+    @Override
+    public final Object invokeSuspend(@NotNull Object $result) {
+        // A failed result is rethrown before any tracking work starts.
+        ResultKt.throwOnFailure($result);
+        Activity activity = (Activity) this.activity;
+        if (activity != null) {
+            AdLifecycleTracker lifecycleTracker = tracker;
+            // Recorded on every resume, even when no report is pending.
+            lifecycleTracker.lastPauseTime = System.currentTimeMillis();
+            // Only the caller that flips the flag from true does the report and reload.
+            if (lifecycleTracker.reportPending.getAndSet(false)) {
+                for (AdObject ad : AdLifecycleTracker.collectPendingAds()) {
+                    AdReporter.report(ad);
+                }
+
+                // load again for ad types whose current request allows it
+                List<AdTypeController> adUnitParams = (List<AdTypeController>) AdTypeRegistry.controllers.getValue();
+                for (AdTypeController adUnit : adUnitParams) {
+                    if (adUnit.autoCache && adUnit.isInitialized()) {
+                        AdRequest request = adUnit.getCurrentRequest();
+                        // Reload when there is no request, or the current one was shown and not
+                        // destroyed. A loaded but unshown request is left alone.
+                        if (request == null || request.isShown() && !request.isDestroyed) {
+                            // Loads with the application context, not the resumed activity.
+                            adUnit.autoLoad(ContextProviderImpl.INSTANCE.context.getApplicationContext());
+                        }
+                    }
+                }
+
+                DzAAPgXXA1JwVcHxKa3cUm40.KhWbyWzrmcVkbGUD.B2xuclfq60xbxiTeFmtdKd0bh(
+                        lifecycleTracker.scope,
+                        null,
+                        new ForegroundTrackingBlock(lifecycleTracker, null),
+                        3);
+            }
+        } else {
+            AdLifecycleTracker lifecycleTracker = tracker;
+            // trackingJob holds only the latest background job. The previous one is cancelled
+            // before it is replaced, so two never run side by side.
+            DzAAPgXXA1JwVcHxKa3cUm40.J9tkaaDYAscJGpfOGxBPP previousJob = lifecycleTracker.trackingJob;
+            if (previousJob != null) {
+                // cancel the previous tracking job
+                previousJob.mCq2btmomgnG0EpgPAOEXiRD18p(null);
+            }
+            lifecycleTracker.trackingJob = DzAAPgXXA1JwVcHxKa3cUm40.KhWbyWzrmcVkbGUD.B2xuclfq60xbxiTeFmtdKd0bh(
+                    lifecycleTracker.scope,
+                    DzAAPgXXA1JwVcHxKa3cUm40.v2HMyJAejwqkPoDxKq6.O4R1KIFpLRidj,
+                    new BackgroundTrackingBlock(lifecycleTracker, null),
+                    2);
+        }
+        return Unit.INSTANCE;
+    }
+}

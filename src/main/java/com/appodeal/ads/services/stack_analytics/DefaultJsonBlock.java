@@ -1,0 +1,24 @@
+package com.appodeal.ads.services.stack_analytics;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Fallback for contexts when building ContextJsonBlock throws, so the payload still carries that
+ * key.
+ */
+public final class DefaultJsonBlock extends Lambda implements Function1 {
+
+    public static final DefaultJsonBlock INSTANCE = new DefaultJsonBlock();
+
+    public DefaultJsonBlock() {
+        super(1);
+    }
+
+    // Leaves the builder empty.
+    @Override
+    public final Object invoke(Object object) {
+        return Unit.INSTANCE;
+    }
+}
