@@ -1,0 +1,17 @@
+package com.appodeal.ads;
+
+import android.app.Activity;
+
+/** Stand-in for the Appodeal SDK's entry point: no ad type is ever loaded. */
+public final class Appodeal {
+    private Appodeal() {
+    }
+
+    public static boolean isLoaded(int adTypes) {
+        return false;
+    }
+
+    public static boolean show(Activity activity, int adTypes) {
+        return false;
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.mediationsdk;
+
+/** Stand-in for the IronSource mediation SDK: no rewarded video is ever available. */
+public final class IronSource {
+    private IronSource() {
+    }
+
+    public static boolean isRewardedVideoAvailable() {
+        return false;
+    }
+
+    public static void showRewardedVideo() {
+    }
+}

@@ -1,0 +1,17 @@
+package com.startapp.sdk.adsbase;
+
+import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
+
+/** Stand-in for StartApp's full-screen ad (StartApp SDK): nothing is ever loaded. */
+public class StartAppAd {
+    public boolean isReady() {
+        return false;
+    }
+
+    public boolean showAd(AdDisplayListener listener) {
+        if (listener != null) {
+            listener.adNotDisplayed(this);
+        }
+        return false;
+    }
+}
