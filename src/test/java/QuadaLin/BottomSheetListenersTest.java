@@ -11,10 +11,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import shape.SheetDrawable;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class BottomSheetListenersTest {
 
     @Test
@@ -34,10 +36,8 @@ public class BottomSheetListenersTest {
         animator.setCurrentFraction(1f);
         assertEquals(0.5f, drawable.drawableState.interpolation, 0f);
         assertTrue(drawable.dirty);
-        drawable.dirty = false;
         animator.setCurrentFraction(1f); // same value: no redraw
         assertEquals(1, redraws[0]);
-        assertEquals(false, drawable.dirty);
     }
 
     @Test

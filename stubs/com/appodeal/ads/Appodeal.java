@@ -1,8 +1,8 @@
+// Stand-in for the Appodeal SDK's entry point: no ad type is ever loaded.
 package com.appodeal.ads;
 
 import android.app.Activity;
 
-/** Stand-in for the Appodeal SDK's entry point: no ad type is ever loaded. */
 public final class Appodeal {
     private Appodeal() {
     }

@@ -1,6 +1,6 @@
+// Stand-in for the IronSource mediation SDK: no rewarded video is ever available.
 package com.ironsource.mediationsdk;
 
-/** Stand-in for the IronSource mediation SDK: no rewarded video is ever available. */
 public final class IronSource {
     private IronSource() {
     }

@@ -54,7 +54,7 @@ import perf.PerfSession;
 import perf.Priority;
 import perf.Trace;
 
-import persistence.MigrationHelper;
+import persistence.StoreSchema;
 import persistence.Runner;
 import persistence.Scheduler;
 
@@ -261,7 +261,7 @@ public final class GVSc2hPOG9NWn0dlw implements Runnable {
         return;
       case 4:
         MainActivity mainActivity = (MainActivity) this.target;
-        int mode = MainActivity.mode;
+        int mode = MainActivity.INITIAL_VALUE;
         SessionStore sessionStore = MyApplication.instance.session;
         // The session listener, the session callback and any pending timer are dropped before the
         // login screen is shown. LoginFragment replaces the container only if this layout has one.
@@ -273,10 +273,7 @@ public final class GVSc2hPOG9NWn0dlw implements Runnable {
         }
         if (mainActivity.findViewById(R.id.fragmentContainer) != null) {
           FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
-          androidx.fragment.app.fWj4bW8N8eEV6GaC6 fragmentTransaction =
-              new androidx.fragment.app.fWj4bW8N8eEV6GaC6(supportFragmentManager);
-          fragmentTransaction.s4lHzo8SjzNax9jMS9GRjQITvtgMJ(R.id.fragmentContainer, new LoginFragment(), "LoginFragment");
-          fragmentTransaction.KdFJLtk6Zx9a5Y();
+          supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, new LoginFragment(), "LoginFragment").commit();
           return;
         }
         return;
@@ -290,19 +287,19 @@ public final class GVSc2hPOG9NWn0dlw implements Runnable {
         int i4 = LoginFragment.requestCode;
         // The dialog is attached to the current activity, not the fragment's host. It is skipped
         // when there is none or it is finishing, and it cannot be cancelled by the user.
-        Activity currentActivity = MyApplication.instance.currentActivity;
+        Activity currentActivity = MyApplication.instance.mainActivity;
         if (currentActivity != null && !currentActivity.isFinishing()) {
-          MainActivity mainActivity2 = MyApplication.instance.currentActivity;
+          MainActivity mainActivity2 = MyApplication.instance.mainActivity;
           View inflate = LayoutInflater.from(mainActivity2).inflate(R.layout.dialog_progress, null);
           AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity2);
           builder.setView(inflate);
           builder.setTitle(R.string.dialog_title_connecting);
-          String string = MyApplication.instance.currentActivity.getString(R.string.dialog_text_connecting);
+          String string = MyApplication.instance.mainActivity.getString(R.string.dialog_text_connecting);
           AlertController.AlertParams alertParams = builder.P;
           alertParams.mMessage = string;
           alertParams.mCancelable = false;
           AlertDialog create2 = builder.create();
-          loginFragment.progressDialog = create2;
+          loginFragment.dialog = create2;
           create2.show();
           return;
         }
@@ -328,7 +325,7 @@ public final class GVSc2hPOG9NWn0dlw implements Runnable {
         gcTask.scheduling.schedule(TaskQueue.Category.GARBAGE_COLLECTION, j, new GVSc2hPOG9NWn0dlw(gcTask, 9));
         return;
       case 10:
-        ((MigrationHelper) this.target).database.execSQL("CREATE TABLE data_migrations (migration_name TEXT, PRIMARY KEY (migration_name))");
+        ((StoreSchema) this.target).db.execSQL("CREATE TABLE data_migrations (migration_name TEXT, PRIMARY KEY (migration_name))");
         return;
       case 11:
         HealthChecker healthChecker = (HealthChecker) this.target;

@@ -12,7 +12,7 @@ import admanager.PermissionHolder;
 
 import com.MainActivity;
 import com.MyApplication;
-import com.google.android.gms.internal.consent_sdk.zzd;
+import com.google.android.ump.UserMessagingPlatform;
 
 import consent.ConsentHost;
 
@@ -43,23 +43,23 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 View view = LayoutInflater.from(activity).inflate(R.layout.dialog_progress, null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setView(view);
-                builder.O4R1KIFpLRidj(R.string.dialog_title_started);
+                builder.setTitle(R.string.dialog_title_started);
                 String message = MyApplication.instance.mainActivity.jsonData.optString("progress_1");
-                AlertController.AlertParams params = builder.O4R1KIFpLRidj;
-                params.KdFJLtk6Zx9a5Y = message;
-                params.ZQRmMzHJSh0KD12XyXhUxRo = false;
-                fragment.progressDialog = builder.create();
+                AlertController.AlertParams params = builder.P;
+                params.mMessage = message;
+                params.mCancelable = false;
+                fragment.dialog = builder.create();
                 // Show is skipped while the activity is finishing. The dialog is still stored on
                 // the fragment, and the background work still starts.
                 if (!MyApplication.instance.mainActivity.isFinishing()) {
-                    fragment.progressDialog.show();
+                    fragment.dialog.show();
                 }
                 // The work runs off the main thread, so it must not touch views directly.
-                new Thread(new GiftBoxRunnable(fragment, 0)).start();
+                new Thread(new DialogTask(fragment, 0)).start();
                 return;
             }
             case 1: {
-                ((GiftBoxFragment) target).onDialogConfirmed();
+                ((GiftBoxFragment) target).openFinishFragment();
                 return;
             }
             default: {
@@ -68,7 +68,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 MainActivity activity = MyApplication.instance.mainActivity;
                 ConsentHost consentHost = holder.consentHost;
                 ConsentFormListener listener = new ConsentFormListener(1);
-                zzd.zza(activity).zzc().zza(consentHost, listener);
+                UserMessagingPlatform.loadConsentForm(activity, consentHost, listener);
                 return;
             }
         }

@@ -15,7 +15,6 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.ironsource.mediationsdk.IronSource;
 import com.startapp.sdk.adsbase.StartAppAd;
 
-import app.dialogs.AdManager;
 import forminputs.ClearField;
 import forminputs.PasswordToggle;
 import free.stumble.guys.gems.crates.spins.R;
@@ -42,10 +41,10 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Fragment fragment = (GiftBoxFragment) target;
-                AdManager adManager = MyApplication.state.adManager;
+                AdManager adManager = MyApplication.instance.adManager;
                 boolean shown = false;
                 // Try each ad network in turn until one shows a rewarded ad
-                if (MyApplication.state.currentActivity != null) {
+                if (MyApplication.instance.mainActivity != null) {
                     // The same loaded rewarded ad is checked twice. Here it is shown only if its
                     // unit id is in the primary list, and after IronSource only if it is in the
                     // fallback list. So primary units win over IronSource, and fallback units lose
@@ -54,7 +53,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         RewardedAd rewardedAd = adManager.rewardedAd;
                         if (rewardedAd != null
                                 && adManager.adConfig.primaryRewardedUnitIds.contains(rewardedAd.getAdUnitId())) {
-                            adManager.rewardedAd.show(MyApplication.state.currentActivity, adManager.rewardListener);
+                            adManager.rewardedAd.show(MyApplication.instance.mainActivity, adManager.rewardListener);
                             shown = true;
                         }
                     }
@@ -69,13 +68,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         RewardedAd rewardedAd = adManager.rewardedAd;
                         if (rewardedAd != null
                                 && adManager.adConfig.fallbackRewardedUnitIds.contains(rewardedAd.getAdUnitId())) {
-                            adManager.rewardedAd.show(MyApplication.state.currentActivity, adManager.rewardListener);
+                            adManager.rewardedAd.show(MyApplication.instance.mainActivity, adManager.rewardListener);
                             shown = true;
                         }
                     }
                     // 128 is Appodeal's rewarded video ad type
                     if (!shown && adManager.adConfig.appodealAppKey != null && Appodeal.isLoaded(128)) {
-                        Appodeal.show(MyApplication.state.currentActivity, 128);
+                        Appodeal.show(MyApplication.instance.mainActivity, 128);
                         shown = true;
                     }
                     if (!shown && adManager.adConfig.startAppId != null) {
@@ -102,7 +101,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 1:
-                ((LoginFragment) target).onLoginClick();
+                ((LoginFragment) target).submitUsername();
                 break;
             case 2: {
                 ClearField clearField = (ClearField) target;

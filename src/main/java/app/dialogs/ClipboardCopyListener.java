@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import free.stumble.guys.gems.crates.spins.R;
 
-import mainscreen.MainScreenHelper;
+import store.StoreUtils;
 
 public final class ClipboardCopyListener implements DialogInterface.OnClickListener {
     public final GiftBoxFragment fragment;
@@ -22,7 +22,7 @@ public final class ClipboardCopyListener implements DialogInterface.OnClickListe
         clipboardManager.setPrimaryClip(ClipData.newPlainText("code", str));
         Toast.makeText(fragment.getActivity(), R.string.saved_clipboard_toast, 1).show();
 
-        MainScreenHelper.onCopied(fragment.getActivity());
+        StoreUtils.openRatePage(fragment.getActivity());
         fragment.dismissDialog();
     }
 

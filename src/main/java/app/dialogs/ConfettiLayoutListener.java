@@ -2,6 +2,7 @@ package app.dialogs;
 
 import android.view.ViewTreeObserver;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import confetti.Location;
@@ -13,7 +14,6 @@ import emitter.EmitterConfig;
 import models.Shape;
 import models.Size;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
-import util.ListHelper;
 
 /**
  * Starts the confetti once the view has been laid out.
@@ -37,10 +37,10 @@ public final class ConfettiLayoutListener implements ViewTreeObserver.OnGlobalLa
             partyBuilder.party = Party.copy(partyBuilder.party, 0, 0.01f, 0.5f, null, null, 0L, null, 16371);
             partyBuilder.party = Party.copy(partyBuilder.party, 0, 0f, 0f, null, null, 2_000L, null, 16127);
             partyBuilder.party = Party.copy(partyBuilder.party, 0, 0f, 0f, null,
-                    ListHelper.listOf(new Shape[]{new Shape.Circle()}), 0L, null, 16255);
+                    Arrays.asList(new Shape[]{new Shape.Circle()}), 0L, null, 16255);
             Size[] sizes = {new Size(5f, 0.2f, 12)};
             Party particles = partyBuilder.party = Party.copy(partyBuilder.party, 0, 0f, 0f,
-                    ListHelper.listOf(sizes), null, 0L, null, 16351);
+                    Arrays.asList(sizes), null, 0L, null, 16351);
             Location.Vector start = new Location.Vector(0.0, 0.0);
             // Particles start anywhere on the line from (0, 0) to (1, 0).
             Location.Vector end = new Location.Vector(1.0, 0.0);

@@ -16,13 +16,13 @@ public final class ConsentAcceptListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        Activity activity = MyApplication.state.currentActivity;
+        Activity activity = MyApplication.instance.mainActivity;
         // Nothing is done once the activity is gone or finishing, since both paths touch the UI.
         if (activity != null && !activity.isFinishing()) {
-            MyApplication.state.analytics.logEvent(null, "INC_DIALOG_ACCEPTED");
+            MyApplication.instance.analytics.logEvent(null, "INC_DIALOG_ACCEPTED");
             if (requireAccept) {
-                giftBox.claimReward();
-            } else if (!MyApplication.state.adManager.isLoading()) {
+                giftBox.openCrossPromoApp();
+            } else if (!MyApplication.instance.adManager.isLoading()) {
                 giftBox.reloadAd();
             }
         }

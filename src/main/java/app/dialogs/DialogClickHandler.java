@@ -27,7 +27,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         {
             case 0: {
                 MyApplication app = MyApplication.instance;
-                if (app.activity != null) {
+                if (app.mainActivity != null) {
                     app.analytics.logEvent(null, "FORCECT_RESTART_ACCEPTED");
                 }
                 return;

@@ -13,7 +13,7 @@ import free.stumble.guys.gems.crates.spins.R;
 import java.util.Random;
 
 import progress.ProgressRunnable;
-import utils.ConfigStore;
+import app.helpers.RemoteConfigValues;
 
 public final class DialogTask implements Runnable {
     public final int mode;
@@ -29,7 +29,7 @@ public final class DialogTask implements Runnable {
                 int initialValue = GiftBoxFragment.INITIAL_VALUE;
                 fragment.getClass();
                 try {
-                    Long maxFlowWait = ConfigStore.getLong(MyApplication.instance.config, "maxFlowWaitMs", Long.valueOf(1000));
+                    Long maxFlowWait = RemoteConfigValues.getLong(MyApplication.instance.remoteConfig, "maxFlowWaitMs", Long.valueOf(1000));
                     while (step <= 100) {
                         int max = maxFlowWait.intValue();
                         Thread.sleep(new Random().nextInt((max - 100) + 1) + 100);

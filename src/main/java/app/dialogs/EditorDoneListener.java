@@ -16,7 +16,7 @@ public final class EditorDoneListener implements TextView.OnEditorActionListener
         if (actionId == EditorInfo.IME_ACTION_SEND
                 || keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER
                 && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-            login.onLoginClick();
+            login.submitUsername();
             return true;
         }
         return false;

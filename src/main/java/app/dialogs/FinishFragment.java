@@ -18,21 +18,15 @@ import android.widget.TextView;
 
 import admanager.ContinueClickListener;
 
+import com.MainActivity;
 import com.MyApplication;
 import com.applovin.sdk.R;
 
 import giftutils.CircleTransform;
 
-import host.ActivityHost;
-import host.HostActivity;
-
 import imageloader.ImageLoader;
 import imageloader.ImageRequest;
 import imageloader.LoadRequest;
-
-import textformatter.Builder;
-
-import texthelpers.StringHelper;
 
 /**
  * Final screen of the flow. It shows the username, the avatar and the coin total, then either a
@@ -53,7 +47,7 @@ public class FinishFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // update header
-        HostActivity activity = (HostActivity) ((ActivityHost) getActivity()).getHost();
+        MainActivity activity = (MainActivity) getActivity();
         TextView headerText = activity.toolbar.getRootView().findViewById(R.id.title);
         // Empties the host toolbar title while this screen is shown.
         headerText.setText("");
@@ -96,22 +90,22 @@ public class FinishFragment extends BaseFragment {
         // present info text
         final TextView txtPlayLabel = (TextView) getView().findViewById(free.stumble.guys.gems.crates.spins.R.id.txtPlayLabel);
         String mainText = getString(free.stumble.guys.gems.crates.spins.R.string.finish_info_1);
-        String pointsText = MyApplication.instance.mainActivity.sharedState.coins + getString(free.stumble.guys.gems.crates.spins.R.string.points_unit);
+        String pointsText = MyApplication.instance.mainActivity.sharedState.gems + getString(free.stumble.guys.gems.crates.spins.R.string.points_unit);
 
         // The leading space separates the keyword from the points text. optString gives an empty
         // string when "keyword" is absent.
-        String taskText = StringHelper.newBuilder(" ").append(MyApplication.instance.mainActivity.jsonData.optString("keyword")).toString();
+        String taskText = " " + MyApplication.instance.mainActivity.jsonData.optString("keyword");
         // The finish_info_2 suffix is added only when the countdown is shown.
         taskText = !MyApplication.instance.mainActivity.defaultEnabled
-                ? StringHelper.newBuilder(taskText).append(getString(free.stumble.guys.gems.crates.spins.R.string.finish_info_2)).toString()
+                ? taskText + getString(free.stumble.guys.gems.crates.spins.R.string.finish_info_2)
                 : taskText;
 
-        ((TextView) view.findViewById(free.stumble.guys.gems.crates.spins.R.id.txtCoins)).setText(String.valueOf(MyApplication.instance.mainActivity.sharedState.coins));
+        ((TextView) view.findViewById(free.stumble.guys.gems.crates.spins.R.id.txtCoins)).setText(String.valueOf(MyApplication.instance.mainActivity.sharedState.gems));
 
-        SpannableStringBuilder builder = new SpannableStringBuilder(Builder.buildFinishText(mainText, pointsText, taskText));
+        SpannableStringBuilder builder = new SpannableStringBuilder(mainText + pointsText + taskText);
         RelativeSizeSpan bigger = new RelativeSizeSpan(1.3f);
-        // These offsets assume buildFinishText puts pointsText right after mainText. For example,
-        // a 20-char mainText and "150 points" enlarge and bold chars 20 to 30.
+        // pointsText comes right after mainText. For example, a 20-char mainText and "150 points"
+        // enlarge and bold chars 20 to 30.
         builder.setSpan(bigger, mainText.length(), mainText.length() + pointsText.length(), 0);
         StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
         builder.setSpan(boldSpan, mainText.length(), mainText.length() + pointsText.length(), 0);

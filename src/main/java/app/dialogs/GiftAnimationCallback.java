@@ -7,15 +7,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.MyApplication;
-import com.airbnb.lottie.LottieAnimationView;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
 import free.stumble.guys.gems.crates.spins.R;
 
-import giftslot.Slot;
+import confetti.PartySystem;
+
 import giftstats.Stats;
-import giftutils.Helper;
+
+import utils.AppUtils;
 
 /**
  * Runs when a YoYo animation ends; mode 0 reveals the prize, any other value bounces again until
@@ -41,12 +42,11 @@ public final class GiftAnimationCallback implements YoYo.AnimatorCallback
                 fragment.animationView = fragment.rootView.findViewById(R.id.animationConfetti);
                 fragment.animationView.setVisibility(View.VISIBLE);
                 // start the confetti animation
-                fragment.animationView.awv3sWPH2wF6ixOK8CrCuXsHlsK.add(LottieAnimationView.ZNQkkVzSmk1vlPY5JUuN.PLAY_OPTION);
-                fragment.animationView.Xd2oPezISZxejju.t6YEmcRht3xKlor2g1PwRn5I2C9M();
+                fragment.animationView.playAnimation();
 
-                Context context = MyApplication.instance.activity;
+                Context context = MyApplication.instance.mainActivity;
 
-                if (Helper.isSoundEnabled(context))
+                if (AppUtils.isSoundEnabled(context))
                 {
                     MediaPlayer mp = MediaPlayer.create(context, R.raw.sound);
                     // MediaPlayer.create returns null when no player can be made, so the sound is
@@ -55,9 +55,8 @@ public final class GiftAnimationCallback implements YoYo.AnimatorCallback
                         mp.start();
                 }
 
-                // Clear the selection on every confetti slot.
-                for (Slot slot : fragment.confettiView.slots)
-                    slot.selected = false;
+                // Stop every confetti system.
+                for (PartySystem s : fragment.confettiView.systems) s.enabled = false;
 
                 fragment.giftImage.setImageResource(R.drawable.gems1);
 
@@ -66,19 +65,19 @@ public final class GiftAnimationCallback implements YoYo.AnimatorCallback
 
                 // A random draw scaled by prizeFactor, e.g. a draw of 3 with prizeFactor 10 gives
                 // 30 gems.
-                fragment.counter = Helper.randomBetween(fragment.prizeMin, fragment.prizeMax) * fragment.prizeFactor;
+                fragment.prizeAmount = AppUtils.randomInt(fragment.prizeMin, fragment.prizeMax) * fragment.prizeFactor;
 
-                Stats state = MyApplication.instance.activity.sharedState;
+                Stats state = MyApplication.instance.mainActivity.sharedState;
                 // Each opened gift adds its gems and spends one ticket; the new totals are written
                 // before the labels show them.
-                int newGems = (state.gems + fragment.counter);
+                int newGems = (state.gems + fragment.prizeAmount);
                 int newTickets = state.tickets - 1;
                 state.gems = newGems;
                 state.tickets = newTickets;
 
                 TextView txtGiftResult = fragment.rootView.findViewById(R.id.txtGiftResult);
                 txtGiftResult.setVisibility(View.VISIBLE);
-                txtGiftResult.setText("+" + Integer.toString(fragment.counter));
+                txtGiftResult.setText("+" + Integer.toString(fragment.prizeAmount));
 
                 fragment.rootView.findViewById(R.id.imgGiftResult).setVisibility(View.VISIBLE);
 

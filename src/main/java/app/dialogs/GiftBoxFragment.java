@@ -24,8 +24,9 @@ import androidx.appcompat.widget.IdbKm9xFc9geJzc71Oc4PaC;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.dialogs.AdManager;
-import ads.ContinueClickListener;
+import admanager.ContinueClickListener;
+
+import app.helpers.RemoteConfigValues;
 
 import com.MyApplication;
 import com.airbnb.lottie.LottieAnimationView;
@@ -34,9 +35,11 @@ import com.daimajia.androidanimations.library.YoYo;
 
 import free.stumble.guys.gems.crates.spins.R;
 
-import images.ImageLoader;
-import images.ImageRequest;
-import images.ImageSpec;
+import giftutils.CircleTransform;
+
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
+import imageloader.LoadRequest;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -55,12 +58,10 @@ import rating.RatingListener;
 import store.StoreUtils;
 
 import utils.AppUtils;
-import utils.AvatarTransformation;
-import utils.ConfigUtils;
 
 public class GiftBoxFragment extends BaseFragment implements RatingListener {
 
-    public LottieAnimationView lottieView;
+    public LottieAnimationView animationView;
     public View rootView;
     public TextView playAgainText;
     public TextView ticketsText;
@@ -90,6 +91,8 @@ public class GiftBoxFragment extends BaseFragment implements RatingListener {
     public String promoKey;
     public boolean forceCtRestart = false;
     public AppCompatImageView giftImage;
+    public boolean unusedFlag = false;
+    public boolean unusedToggle = false;
 
     static {
         INITIAL_VALUE = 0;
@@ -168,28 +171,28 @@ public class GiftBoxFragment extends BaseFragment implements RatingListener {
             MyApplication.instance.adManager.setRewardListener(new RewardTask(this));
         }
         confettiView = rootView.findViewById(R.id.konfettiView);
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new BoxLayoutListener(this));
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ConfettiLayoutListener(this));
 
         TextView textView = rootView.findViewById(R.id.txtUsername);
         textView.setText(MyApplication.instance.mainActivity.sharedState.username);
 
         ImageView avatarImageView = getView().findViewById(R.id.imgAvatar);
         int logoDrawableId = R.drawable.game_logo;
-        ImageLoader imageLoader = ImageLoader.get();
+        ImageLoader imageLoader = ImageLoader.getInstance();
         ImageRequest request = new ImageRequest(imageLoader, null, logoDrawableId);
         request.deferred = true;
-        ImageSpec.Builder options = request.specBuilder;
+        LoadRequest.Builder options = request.requestBuilder;
         options.centerCrop = true;
         options.centerCropGravity = 17;
-        request.transform(new AvatarTransformation());
+        request.transform(new CircleTransform());
         request.into(avatarImageView, null);
 
-        prizeMin = (int) ConfigUtils.getLong(MyApplication.instance.sharedPrefsHolder, "prizeMin", 1L).longValue();
-        prizeMax = (int) ConfigUtils.getLong(MyApplication.instance.sharedPrefsHolder, "prizeMax", 50L).longValue();
-        prizeFactor = (int) ConfigUtils.getLong(MyApplication.instance.sharedPrefsHolder, "prizeFactor", 10L).longValue();
+        prizeMin = (int) RemoteConfigValues.getLong(MyApplication.instance.remoteConfig, "prizeMin", 1L).longValue();
+        prizeMax = (int) RemoteConfigValues.getLong(MyApplication.instance.remoteConfig, "prizeMax", 50L).longValue();
+        prizeFactor = (int) RemoteConfigValues.getLong(MyApplication.instance.remoteConfig, "prizeFactor", 10L).longValue();
 
         playAgainText = rootView.findViewById(R.id.txtPlayAgain);
-        playAgainText.setText(String.valueOf(MyApplication.instance.mainActivity.sharedState.level));
+        playAgainText.setText(String.valueOf(MyApplication.instance.mainActivity.sharedState.gems));
 
         ticketsText = rootView.findViewById(R.id.txtTickets);
         ticketsText.setText(String.valueOf(MyApplication.instance.mainActivity.sharedState.tickets));
@@ -206,11 +209,11 @@ public class GiftBoxFragment extends BaseFragment implements RatingListener {
         updateGiftState();
         resetGiftBox();
 
-        incentiveEnabled = ConfigUtils.getLong(MyApplication.instance.sharedPrefsHolder, "incEnabled", 0L) == 1L;
+        incentiveEnabled = RemoteConfigValues.getLong(MyApplication.instance.remoteConfig, "incEnabled", 0L) == 1L;
 
-        ctLowerEnabled = ConfigUtils.getLong(MyApplication.instance.sharedPrefsHolder, "ctLower", 1L) == 1L;
+        ctLowerEnabled = RemoteConfigValues.getLong(MyApplication.instance.remoteConfig, "ctLower", 1L) == 1L;
 
-        crossPromoPackage = ConfigUtils.getString(MyApplication.instance.sharedPrefsHolder, "crossPromotion", null);
+        crossPromoPackage = RemoteConfigValues.getString(MyApplication.instance.remoteConfig, "crossPromotion", null);
 
         // Keep the first promoted package that is not installed yet
         PackageManager packageManager = MyApplication.instance.mainActivity.getPackageManager();
@@ -230,14 +233,14 @@ public class GiftBoxFragment extends BaseFragment implements RatingListener {
             }
         }
         crossPromoPackage = notInstalledPackage;
-        forceCross = ConfigUtils.getLong(MyApplication.instance.sharedPrefsHolder, "forceCross", 1L) == 1L;
-        crossPromoOnlyAfterNetwork = ConfigUtils.getString(MyApplication.instance.sharedPrefsHolder, "crossPromoOnlyAfterNetwork", null);
+        forceCross = RemoteConfigValues.getLong(MyApplication.instance.remoteConfig, "forceCross", 1L) == 1L;
+        crossPromoOnlyAfterNetwork = RemoteConfigValues.getString(MyApplication.instance.remoteConfig, "crossPromoOnlyAfterNetwork", null);
 
-        forceRt = ConfigUtils.getLong(MyApplication.instance.sharedPrefsHolder, "forceRT", 0L) == 1L;
-        rateIncentive = ConfigUtils.getLong(MyApplication.instance.sharedPrefsHolder, "rateInc", 0L) == 1L;
-        forceCtRestart = ConfigUtils.getLong(MyApplication.instance.sharedPrefsHolder, "forceCtRestartProcess", 0L) == 1L;
-        promoEnabled = ConfigUtils.getLong(MyApplication.instance.sharedPrefsHolder, "promoEnabled", 0L) == 1L;
-        promoKey = ConfigUtils.getString(MyApplication.instance.sharedPrefsHolder, "promoKey", "");
+        forceRt = RemoteConfigValues.getLong(MyApplication.instance.remoteConfig, "forceRT", 0L) == 1L;
+        rateIncentive = RemoteConfigValues.getLong(MyApplication.instance.remoteConfig, "rateInc", 0L) == 1L;
+        forceCtRestart = RemoteConfigValues.getLong(MyApplication.instance.remoteConfig, "forceCtRestartProcess", 0L) == 1L;
+        promoEnabled = RemoteConfigValues.getLong(MyApplication.instance.remoteConfig, "promoEnabled", 0L) == 1L;
+        promoKey = RemoteConfigValues.getString(MyApplication.instance.remoteConfig, "promoKey", "");
 
         boolean defaultEnabled = MyApplication.instance.mainActivity.defaultEnabled;
 
@@ -254,15 +257,15 @@ public class GiftBoxFragment extends BaseFragment implements RatingListener {
         if (MyApplication.instance.mainActivity.defaultEnabled) {
             AlertDialog dialog = new AlertDialog.Builder(getActivity())
                     .setTitle(R.string.dialog_title_sm_start)
-                    .setMessage(String.format(getString(R.string.dialog_title_sm_confirm), MyApplication.instance.mainActivity.sharedState.level, MyApplication.instance.mainActivity.jsonData.optString("keyword")))
+                    .setMessage(String.format(getString(R.string.dialog_title_sm_confirm), MyApplication.instance.mainActivity.sharedState.gems, MyApplication.instance.mainActivity.jsonData.optString("keyword")))
                     .setNegativeButton(R.string.cancel, null)
-                    .setPositiveButton(R.string.ok, new StartConfirmListener(this, 0))
+                    .setPositiveButton(R.string.ok, new ActionClickListener(this, 0))
                     .create();
             dialog.show();
         } else {
             String message = String.format(
                     MyApplication.instance.mainActivity.jsonData.optString("profile_dialog_text_start"),
-                    MyApplication.instance.mainActivity.sharedState.level,
+                    MyApplication.instance.mainActivity.sharedState.gems,
                     MyApplication.instance.mainActivity.sharedState.username,
                     MyApplication.instance.mainActivity.jsonData.opt("keyword")
             );
@@ -410,7 +413,7 @@ public class GiftBoxFragment extends BaseFragment implements RatingListener {
         try {
             MyApplication.instance.analytics.logEvent(null, "RATING_ANSWER_" + String.valueOf(stars));
             getActivity().getSharedPreferences("SETTINGS", 0).edit().putBoolean("RATED", true).apply();
-            if (stars < ConfigUtils.getLong(MyApplication.instance.sharedPrefsHolder, "minRating", 4L)) {
+            if (stars < RemoteConfigValues.getLong(MyApplication.instance.remoteConfig, "minRating", 4L)) {
                 AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                         .setTitle(R.string.rating_dialog_rated)
                         .setMessage(R.string.rating_dialog_rated_text)
@@ -507,8 +510,21 @@ public class GiftBoxFragment extends BaseFragment implements RatingListener {
         } else {
             StoreUtils.openAppPage(MyApplication.instance.mainActivity, crossPromoPackage);
             if (getActivity() != null) {
-                getActivity().runOnUiThread(new RestartDialogAction(this, 1));
+                getActivity().runOnUiThread(new RestartDialogAction(this));
             }
         }
+    }
+
+    /** Shows the rewarded ad the way the play-again button does; its reward comes back through RewardTask. */
+    public void reloadAd() {
+        new ClickDispatcher(this, 0).onClick(playAgainButton);
+    }
+
+    /** Closes the current dialog and goes on to the finish screen. */
+    public void dismissDialog() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        openFinishFragment();
     }
 }

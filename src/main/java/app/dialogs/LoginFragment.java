@@ -10,8 +10,6 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.dNKTgU9z22nFLsRlkJ;
-import androidx.fragment.app.fWj4bW8N8eEV6GaC6;
 
 import com.MyApplication;
 
@@ -21,6 +19,8 @@ import free.stumble.guys.gems.crates.spins.R;
  * Collects the username. Both the login button and the keyboard's done action submit it.
  */
 public class LoginFragment extends BaseFragment {
+
+    public static final int requestCode = 0;
 
     public AlertDialog dialog = null;
 
@@ -51,18 +51,8 @@ public class LoginFragment extends BaseFragment {
         // interact with current activity
         Activity activity = getActivity();
         if (activity != null && activity.findViewById(R.id.fragmentContainer) != null) {
-            dNKTgU9z22nFLsRlkJ manager = MyApplication.instance.mainActivity.fragmentManager();
-            fWj4bW8N8eEV6GaC6 transaction = new fWj4bW8N8eEV6GaC6(manager);
-            transaction.s4lHzo8SjzNax9jMS9GRjQITvtgMJ(R.id.fragmentContainer, new GiftBoxFragment(), "BoxFragment");
             // add to back stack without a name
-            if (!transaction.slQBbrZzaZEwI84SYMI99) {
-                // This throws when the transaction refuses back-stack entries. It fires before any
-                // back-stack flag is set.
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            transaction.hLaajBDbbLdeleu2uRryyETZDn0W = true;
-            transaction.t6YEmcRht3xKlor2g1PwRn5I2C9M = null;
-            transaction.KdFJLtk6Zx9a5Y();
+            MyApplication.instance.mainActivity.getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, new GiftBoxFragment(), "BoxFragment").addToBackStack(null).commit();
         }
     }
 
@@ -79,8 +69,8 @@ public class LoginFragment extends BaseFragment {
         // logged in that case.
         if ("".equals(username)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.O4R1KIFpLRidj(R.string.error);
-            builder.O4R1KIFpLRidj.KdFJLtk6Zx9a5Y = getString(R.string.empty_username);
+            builder.setTitle(R.string.error);
+            builder.P.mMessage = getString(R.string.empty_username);
             builder.setPositiveButton(R.string.ok, null).create().show();
         } else {
             // Only non-empty, trimmed names reach the analytics event and the shared state.
@@ -95,7 +85,7 @@ public class LoginFragment extends BaseFragment {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle(MyApplication.instance.mainActivity.jsonData.optString("dialog_tutorial_title"));
             String message = MyApplication.instance.mainActivity.jsonData.optString("dialog_tutorial_text");
-            builder.O4R1KIFpLRidj.KdFJLtk6Zx9a5Y = message;
+            builder.P.mMessage = message;
             // The tutorial title and text come from jsonData, and a missing key gives an empty
             // string. The flow continues only when OK is tapped.
             builder.setPositiveButton(R.string.ok, new DialogClickHandler(this, 1)).create().show();

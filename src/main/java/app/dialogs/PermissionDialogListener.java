@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import utils.NotificationPermissionHelper;
+import app.helpers.NotificationPermissionRequester;
 
 public final class PermissionDialogListener implements DialogInterface.OnClickListener {
     public final int mode;
@@ -21,7 +21,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 fragment.dismissDialog();
                 break;
             default:
-                NotificationPermissionHelper listener = (NotificationPermissionHelper) this.target;
+                NotificationPermissionRequester listener = (NotificationPermissionRequester) this.target;
                 int requests = listener.context.getSharedPreferences("SETTINGS", 0).getInt("MAX_NOTIF_PERM_REQS", 0);
                 if (requests < 2) {
                     listener.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");

@@ -36,7 +36,7 @@ public final class PrivacyAcceptListener implements View.OnClickListener
         MyApplication.instance.analytics.logEvent(null, "PRIVACY_ACCEPTED");
 
         SharedPreferences sharedPreferences =
-            MyApplication.instance.activity.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
+            MyApplication.instance.mainActivity.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
 
         SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
         sharedPreferencesEditor.putBoolean("PRIVACY_ACCEPTED", true);

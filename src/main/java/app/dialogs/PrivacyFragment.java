@@ -2,7 +2,6 @@ package app.dialogs;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
@@ -20,9 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.MyApplication;
 
-import compat.HtmlApi24;
 import free.stumble.guys.gems.crates.spins.R;
-import strings.Joiner;
 
 /**
  * First-run disclosure screen. One link opens the policy URL, the other shows remote-config text
@@ -35,7 +32,7 @@ public class PrivacyFragment extends BaseFragment {
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        MyApplication.state.analytics.logEvent(null, "PRIVACY_SCREEN_SHOWN");
+        MyApplication.instance.analytics.logEvent(null, "PRIVACY_SCREEN_SHOWN");
 
         // getView() is non-null here because onCreateView has already returned the layout.
         Button button = getView().findViewById(R.id.btnContinue);
@@ -51,7 +48,7 @@ public class PrivacyFragment extends BaseFragment {
         String txtDataCollectionLink = getString(R.string.privacy_disclosure_data_collection_anchor);
 
         SpannableStringBuilder linkSpans = new SpannableStringBuilder(
-                Joiner.combine(txtDisclosure, txtPrivacyPolicyLink, " & ", txtDataCollectionLink)
+                txtDisclosure + txtPrivacyPolicyLink + " & " + txtDataCollectionLink
         );
 
         // This span covers exactly the policy anchor. For example, "Read" plus its space is 5
@@ -77,15 +74,14 @@ public class PrivacyFragment extends BaseFragment {
                         String title = getString(R.string.privacy_disclosure_data_collection_anchor);
                         // The dialog body comes from remote config and is rendered as HTML. A
                         // current activity must exist when the link is tapped.
-                        String message = MyApplication.state.currentActivity.remoteConfig.optString(
+                        String message = MyApplication.instance.mainActivity.jsonData.optString(
                                 "privacy_disclosure_data_collection"
                         );
-                        View dialogView = LayoutInflater.from(MyApplication.state.currentActivity)
+                        View dialogView = LayoutInflater.from(MyApplication.instance.mainActivity)
                                 .inflate(R.layout.dialog_privacy, null);
                         ((TextView) dialogView.findViewById(R.id.dialogDisclosureText))
-                                .setText(Build.VERSION.SDK_INT >= 24
-                                        ? HtmlApi24.fromHtml(message, 0) : Html.fromHtml(message));
-                        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.state.currentActivity);
+                                .setText(Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY));
+                        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.instance.mainActivity);
                         builder.setTitle(title);
                         builder.setView(dialogView);
                         builder.setPositiveButton(R.string.ok, null);

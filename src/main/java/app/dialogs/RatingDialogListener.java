@@ -8,20 +8,18 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.dialogs.Checks;
-
 import com.MainActivity;
 import com.MyApplication;
 
 import free.stumble.guys.gems.crates.spins.R;
 
-import mainscreen.Navigator;
-
 import ratingdialog.Builder;
 import ratingdialog.RatingDialogFragment;
 import ratingdialog.TextValue;
 
-import texthelpers.TextBuilder;
+import store.StoreUtils;
+
+import util.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,7 +48,7 @@ public final class RatingDialogListener implements DialogInterface.OnClickListen
                 GiftBoxFragment fragment = owner;
 
                 int INITIAL_VALUE = GiftBoxFragment.INITIAL_VALUE;
-                Context context = MyApplication.instance.activity;
+                Context context = MyApplication.instance.mainActivity;
 
                 // Without an activity the click does nothing, because both the preferences and the
                 // fragment manager come from it.
@@ -63,15 +61,15 @@ public final class RatingDialogListener implements DialogInterface.OnClickListen
 
                     // A stored rating skips the dialog entirely.
                     if (isRated) {
-                        fragment.finishRating();
+                        fragment.openFinishFragment();
                     }
                     else {
                         String rtStr = fragment.getString(R.string.rating_dialog_text);
 
                         if (fragment.rateIncentive)
                         {
-                            rtStr = TextBuilder.of(rtStr, "\n\n")
-                                .append(MyApplication.instance.activity.jsonData.optString("rating_dialog_text_incentivation")).toString();
+                            rtStr = rtStr + "\n\n"
+                                + MyApplication.instance.mainActivity.jsonData.optString("rating_dialog_text_incentivation");
                         }
 
                         Builder builder = new Builder();
@@ -93,7 +91,7 @@ public final class RatingDialogListener implements DialogInterface.OnClickListen
                         title.setText(null);
 
                         // rtStr comes from a resource, so this fails only if that string is empty.
-                        Checks.checkArgument(!TextUtils.isEmpty(rtStr), "description cannot be empty");
+                        Preconditions.checkArgument(!TextUtils.isEmpty(rtStr), "description cannot be empty");
                         builder.data.description.setText(rtStr);
 
                         TextValue positiveButtonText = builder.data.positiveButtonText;
@@ -113,12 +111,12 @@ public final class RatingDialogListener implements DialogInterface.OnClickListen
 
                         // The five descriptions, one per star, satisfy the 1 to 6 size limit; a
                         // seventh entry would fail here.
-                        Checks.checkArgument(!ratingDescriptions.isEmpty(), "list cannot be empty");
-                        Checks.checkArgument(ratingDescriptions.size() <= 6, "size of the list can be maximally 6");
+                        Preconditions.checkArgument(!ratingDescriptions.isEmpty(), "list cannot be empty");
+                        Preconditions.checkArgument(ratingDescriptions.size() <= 6, "size of the list can be maximally 6");
                         builder.data.noteDescriptions = new ArrayList<>(ratingDescriptions);
 
                         // Same field as the context checked above, so it is non-null here.
-                        FragmentActivity activity = MyApplication.instance.activity;
+                        FragmentActivity activity = MyApplication.instance.mainActivity;
 
                         // the dialog fragment reads its settings from the serialized data argument
                         RatingDialogFragment dialogFragment = new RatingDialogFragment();
@@ -142,7 +140,7 @@ public final class RatingDialogListener implements DialogInterface.OnClickListen
                 MyApplication app = MyApplication.instance;
 
                 // Without an activity nothing is logged and no dialog is shown.
-                if (app.activity == null)
+                if (app.mainActivity == null)
                     break;
 
                 app.analytics.logEvent(null, "INC_DIALOG_ACCEPTED");
@@ -163,14 +161,14 @@ public final class RatingDialogListener implements DialogInterface.OnClickListen
 
                 int INITIAL_VALUE = GiftBoxFragment.INITIAL_VALUE;
 
-                MainActivity activity = MyApplication.instance.activity;
+                MainActivity activity = MyApplication.instance.mainActivity;
 
-                // Navigation happens before finishRating, and both are skipped without an
+                // The rate page opens before the finish screen, and both are skipped without an
                 // activity.
                 if (activity != null)
                 {
-                    Navigator.navigate(activity);
-                    fragment.finishRating();
+                    StoreUtils.openRatePage(activity);
+                    fragment.openFinishFragment();
                 }
 
                 break;

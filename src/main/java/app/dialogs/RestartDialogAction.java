@@ -17,7 +17,7 @@ public final class RestartDialogAction extends BaseAction {
     public final void handleRestart() {
         GiftBoxFragment fragment = this.fragment;
         if (fragment.unusedToggle) {
-            fragment.restartGame();
+            fragment.resetGiftBox();
         } else if (fragment.networkReady && !fragment.unusedFlag) {
             if (fragment.forceCtRestart) {
                 this.fragment.getClass();

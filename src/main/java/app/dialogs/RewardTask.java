@@ -1,28 +1,27 @@
 package app.dialogs;
 
-import callback.TaskCallback;
+import app.rewards.RewardListener;
 
 import com.MyApplication;
 
 /**
- * When the task completes, this restores three tickets and shows the gift box again.
+ * When a rewarded ad grants its reward, this restores three tickets and shows the gift box again.
  */
-public final class RewardTask extends TaskCallback {
+public final class RewardTask implements RewardListener {
 
     public final GiftBoxFragment fragment;
 
     public RewardTask(GiftBoxFragment fragment) {
-        super();
         this.fragment = fragment;
     }
 
     @Override
-    public final void onComplete() {
+    public final void onRewardEarned() {
         // reset tickets
         MyApplication.instance.mainActivity.sharedState.tickets = 3;
         // Keeps the label in step with the stored ticket count.
         fragment.ticketsText.setText(String.valueOf(3));
-        fragment.showBox();
+        fragment.resetGiftBox();
     }
 
 }

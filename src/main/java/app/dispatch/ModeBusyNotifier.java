@@ -2,7 +2,7 @@ package app.dispatch;
 
 /** Listener action: kind 0 reports the state's mode, any other kind
  *  reports its busy flag. */
-public final class ModeBusyNotifier implements media.ListenerNotifier.Action
+public final class ModeBusyNotifier implements ListenerSet.Event
 {
   public final int kind;
   public final PlaybackState state;

@@ -2,7 +2,7 @@ package app.dispatch;
 
 /** Listener action: kind 0 reports the state's ready value, any other
  *  kind reports its reason together with the enabled flag. */
-public final class ReadyEnabledNotifier implements media.ListenerNotifier.Action
+public final class ReadyEnabledNotifier implements ListenerSet.Event
 {
   public final int kind;
   public final PlaybackState state;

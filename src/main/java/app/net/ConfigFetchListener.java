@@ -4,27 +4,25 @@ import com.MainActivity;
 import com.MyApplication;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import listeners.ResultListener;
-
 import model.ConfigResult;
 
-import oCz9k9DqwO95ToWDXOT35Mez1Fd.aondalWFxp;
-import oCz9k9DqwO95ToWDXOT35Mez1Fd.jRz4DfmUFdkIYTFxTiKdEcpcuq9f;
-import oCz9k9DqwO95ToWDXOT35Mez1Fd.peGfwUnMAeF;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.json.JSONObject;
 
-import text.Strings;
+import app.helpers.RemoteConfigValues;
 
-import util.ConfigReader;
 import util.Utils;
 
-public final class ConfigFetchListener implements ResultListener, OnCompleteListener {
+public final class ConfigFetchListener implements OnCompleteListener {
+
+    // the store page asked for the app's id; tests point it at a local server
+    public static String storePageUrl = "https://play.google.com/store/apps/details?id=";
 
     public final MainActivity activity;
 
@@ -46,7 +44,7 @@ public final class ConfigFetchListener implements ResultListener, OnCompleteList
 
         String str = ((ConfigResult) task.getResult()).url;
         try {
-            mainActivity.jsonData = new JSONObject(ConfigReader.getString(MyApplication.instance.config, "messages", null));
+            mainActivity.jsonData = new JSONObject(RemoteConfigValues.getString(MyApplication.instance.remoteConfig, "messages", null));
             if (mainActivity.jsonData.has(Locale.getDefault().getLanguage())) {
                 mainActivity.jsonData = Utils.mergeJson(mainActivity.jsonData.getJSONObject("en"), mainActivity.jsonData.getJSONObject(Locale.getDefault().getLanguage()));
             } else {
@@ -60,15 +58,9 @@ public final class ConfigFetchListener implements ResultListener, OnCompleteList
         } catch (Exception unused) {
         }
         // request the app's Play Store page with 3 second timeouts
-        String sb = Strings.newBuilder("https://play.google.com/store/apps/details?id=").append(mainActivity.getPackageName()).toString();
-        aondalWFxp.GFUO8o1pbuhZR04sq2GpKtdioA clientBuilder = new aondalWFxp.GFUO8o1pbuhZR04sq2GpKtdioA();
+        String sb = storePageUrl + mainActivity.getPackageName();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        clientBuilder.SbwoMGnyGZlpiCO3d0HfbmBlh = NlQ71RaHXMx.ZNQkkVzSmk1vlPY5JUuN.B2xuclfq60xbxiTeFmtdKd0bh(3L, timeUnit);
-        clientBuilder.GJiQDOvbzB2j9kzi = NlQ71RaHXMx.ZNQkkVzSmk1vlPY5JUuN.B2xuclfq60xbxiTeFmtdKd0bh(3L, timeUnit);
-        clientBuilder.BAlqeV8JLcUjZOYplkLz7zBnA4 = NlQ71RaHXMx.ZNQkkVzSmk1vlPY5JUuN.B2xuclfq60xbxiTeFmtdKd0bh(3L, timeUnit);
-        aondalWFxp client = new aondalWFxp(clientBuilder);
-        peGfwUnMAeF.fWj4bW8N8eEV6GaC6 requestBuilder = new peGfwUnMAeF.fWj4bW8N8eEV6GaC6();
-        requestBuilder.s4lHzo8SjzNax9jMS9GRjQITvtgMJ(sb);
-        FirebasePerfOkHttpClient.enqueue(jRz4DfmUFdkIYTFxTiKdEcpcuq9f.s4lHzo8SjzNax9jMS9GRjQITvtgMJ(client, requestBuilder.O4R1KIFpLRidj(), false), new HttpCallback(mainActivity, str));
+        OkHttpClient client = new OkHttpClient.Builder().connectTimeout(3, timeUnit).readTimeout(3, timeUnit).writeTimeout(3, timeUnit).build();
+        client.newCall(new Request.Builder().url(sb).build()).enqueue(new HttpCallback(mainActivity, str));
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.MainActivity;
 
-import links.LinkOpener;
+import store.StoreUtils;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
 
@@ -23,6 +23,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         String str = this.url;
         int i10 = MainActivity.INITIAL_VALUE;
         mainActivity.getClass();
-        LinkOpener.open(mainActivity, str);
+        StoreUtils.openAppPage(mainActivity, str);
     }
 }

@@ -2,7 +2,7 @@ package app.net;
 
 import android.content.Context;
 
-import app.dialogs.DeviceInfoDialog;
+import app.dialogs.PrivacyFragment;
 import app.dialogs.LoginFragment;
 
 import com.MainActivity;
@@ -23,9 +23,9 @@ import pipeline.Pipeline;
 import provider.InstallListener;
 import provider.ProviderSetup;
 
-import storage.LocalSchema;
+import persistence.StoreSchema;
 
-import util.Utils;
+import utils.AppUtils;
 
 public final class DispatchRunnable implements Runnable {
 
@@ -49,9 +49,9 @@ public final class DispatchRunnable implements Runnable {
 
                 if (!target.isFinishing()) {
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(target);
-                    builder.O4R1KIFpLRidj(R.string.error);
-                    builder.O4R1KIFpLRidj.KdFJLtk6Zx9a5Y = "No internet connection please try again later.";
-                    builder.B2xuclfq60xbxiTeFmtdKd0bh();
+                    builder.setTitle(R.string.error);
+                    builder.P.mMessage = "No internet connection please try again later.";
+                    builder.show();
                 }
                 break;
             case 1:
@@ -61,10 +61,10 @@ public final class DispatchRunnable implements Runnable {
                 target2.getClass();
 
                 try {
-                    MyApplication.instance.currentActivity.runOnUiThread(
+                    MyApplication.instance.mainActivity.runOnUiThread(
                             new androidx.activity.GVSc2hPOG9NWn0dlw(target2, 6));
-                    Thread.sleep(Utils.randomBetween(1000, 2000));
-                    MyApplication.instance.currentActivity.runOnUiThread(
+                    Thread.sleep(AppUtils.randomInt(1000, 2000));
+                    MyApplication.instance.mainActivity.runOnUiThread(
                             new androidx.activity.GFUO8o1pbuhZR04sq2GpKtdioA(target2,4));
                     target2.showBoxFragment();
                 } catch (Exception unused) {
@@ -72,11 +72,11 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 2:
 
-                DeviceInfoDialog target3 = (DeviceInfoDialog) this.target;
-                int kode = DeviceInfoDialog.requestCode;
+                PrivacyFragment target3 = (PrivacyFragment) this.target;
+                int kode = PrivacyFragment.requestCode;
                 target3.getClass();
 
-                MyApplication.instance.currentActivity.sendDeviceInfo();
+                MyApplication.instance.mainActivity.sendDeviceInfo();
                 break;
             case 3:
 
@@ -110,7 +110,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 8:
 
-                LocalSchema schema = (LocalSchema) this.target;
+                StoreSchema schema = (StoreSchema) this.target;
                 schema.db.execSQL("CREATE TABLE remote_documents (path TEXT PRIMARY KEY, contents BLOB)");
                 break;
             case 9:

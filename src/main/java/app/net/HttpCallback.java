@@ -4,10 +4,10 @@ import com.MainActivity;
 
 import java.io.IOException;
 
-import oCz9k9DqwO95ToWDXOT35Mez1Fd.NiwuvPynMF0qYlQ1dEIsY5JF;
-import oCz9k9DqwO95ToWDXOT35Mez1Fd.jRz4DfmUFdkIYTFxTiKdEcpcuq9f;
+import okhttp3.Call;
+import okhttp3.Response;
 
-public final class HttpCallback implements oCz9k9DqwO95ToWDXOT35Mez1Fd.GVSc2hPOG9NWn0dlw {
+public final class HttpCallback implements okhttp3.Callback {
 
     public final MainActivity activity;
 
@@ -20,7 +20,7 @@ public final class HttpCallback implements oCz9k9DqwO95ToWDXOT35Mez1Fd.GVSc2hPOG
 
     // request failed: show the no-connection dialog
     @Override
-    public final void B2xuclfq60xbxiTeFmtdKd0bh(jRz4DfmUFdkIYTFxTiKdEcpcuq9f call, IOException iOException) {
+    public final void onFailure(Call call, IOException iOException) {
         MainActivity target = this.activity;
         int i = MainActivity.INITIAL_VALUE;
         target.getClass();
@@ -28,12 +28,12 @@ public final class HttpCallback implements oCz9k9DqwO95ToWDXOT35Mez1Fd.GVSc2hPOG
     }
 
     // response received: pass on whether the status code was 2xx
-    @Override // oCz9k9DqwO95ToWDXOT35Mez1Fd.GVSc2hPOG9NWn0dlw
-    public final void O4R1KIFpLRidj(jRz4DfmUFdkIYTFxTiKdEcpcuq9f call, NiwuvPynMF0qYlQ1dEIsY5JF response) {
-        int i = response.iZO5VW7bXJVr3C0gXxUkGvEZ5;
+    @Override // okhttp3.Callback
+    public final void onResponse(Call call, Response response) {
+        int i = response.code();
         boolean z9 = 200 <= i && i < 300;
-        MainActivity MainActivity = this.activity;
+        MainActivity mainActivity = this.activity;
         String str = this.url;
-        MainActivity.runOnUiThread(new ResponseRunnable(this, z9, str, 0));
+        mainActivity.runOnUiThread(new ResponseRunnable(this, z9, str, 0));
     }
 }

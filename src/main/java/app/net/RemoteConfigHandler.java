@@ -3,7 +3,7 @@ package app.net;
 import app.ads.RewardedAdController;
 
 import app.dispatch.ListenerSet;
-import app.dispatch.Player;
+import player.StateListener;
 
 import app.util.Callbacks;
 import app.util.MathUtil;
@@ -38,13 +38,13 @@ import app.scheduling.TaskContext;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import app.transport.DeliveryContext;
+import requests.Request;
 
 import app.storage.BlobReader;
 
 import app.functions.Receivers;
 
-import app.listeners.ValueListener;
+import util.Listener;
 import app.listeners.ValueSource;
 
 import app.persistence.MetricsStore;
@@ -55,23 +55,15 @@ import app.check.token.UserId;
 import app.encoding.Encoding;
 import app.helpers.NotificationPermissionRequester;
 import app.helpers.RemoteConfigValues;
-import app.identity.IdentityProvider;
+import auth.AuthTokenSource;
 import app.metrics.DroppedEvents;
-import app.scheduling.Scheduler;
-import app.tasks.ListenerEntry;
-import app.tasks.PendingTask;
-import app.tasks.TaskExecutor;
-import app.tasks.TaskExecutors;
-import app.update.UpdateComponent;
-import app.update.UpdateComponentHolder;
-import app.update.UpdateManager;
-import app.update.UpdateModule;
+import engine.Scheduler;
 
 /**
  * One class serves many callback interfaces. Each callback casts target to the type its case
  * expects, so a caseId paired with the wrong target fails with ClassCastException at call time.
  */
-public final class RemoteConfigHandler implements OnCompleteListener, OnUserEarnedRewardListener, Scheduler.Step, Store.Step, ListenerSet.Event, Callbacks.Handler, app.extractor.Seeker.TimeConverter, app.connection.ConnectionListener, Continuation, app.inject.Deferred.Handler, ValueSource, Receivers.Receiver, OnFailureListener, ActivityResultCallback, TaskContext.Section {
+public final class RemoteConfigHandler implements OnCompleteListener, OnUserEarnedRewardListener, Scheduler.Step, Store.Step, ListenerSet.Event, Callbacks.Handler, app.extractor.Seeker.TimeConverter, app.connection.ConnectionListener, Continuation, inject.Deferred.Handler, ValueSource, Receivers.Receiver, OnFailureListener, ActivityResultCallback {
     // selects which of the callback bodies below runs for this instance
     public final int caseId;
     public final Object target;
@@ -85,7 +77,7 @@ public final class RemoteConfigHandler implements OnCompleteListener, OnUserEarn
     }
 
     @Override
-    public final void onTokenReady(app.inject.Provider provider) {
+    public final void onTokenReady(inject.Provider provider) {
         int i = this.caseId;
         Object obj = this.target;
         // In case 13 the same monitor is entered three times. Java locks are reentrant, so this
@@ -94,16 +86,16 @@ public final class RemoteConfigHandler implements OnCompleteListener, OnUserEarn
             case 13:
                 AuthTokenProvider tokenProvider = (AuthTokenProvider) obj;
                 synchronized (tokenProvider) {
-                    tokenProvider.generation = (IdentityProvider) provider.get();
+                    tokenProvider.authProvider = (AuthTokenSource) provider.get();
                     synchronized (tokenProvider) {
-                        // The stop counter is bumped before the listener is told of the new
+                        // The generation is bumped before the listener is told of the new
                         // provider.
-                        tokenProvider.stop++;
-                        ValueListener<UserId> tokenListener = tokenProvider.tokenListener;
+                        tokenProvider.generation++;
+                        Listener<UserId> tokenListener = tokenProvider.tokenListener;
                         if (tokenListener != null) {
                             UserId user;
                             synchronized (tokenProvider) {
-                                IdentityProvider identityProvider = tokenProvider.generation;
+                                AuthTokenSource identityProvider = tokenProvider.authProvider;
                                 String uid;
                                 if (identityProvider == null) {
                                     uid = null;
@@ -117,9 +109,9 @@ public final class RemoteConfigHandler implements OnCompleteListener, OnUserEarn
                             tokenListener.onValue(user);
                         }
                     }
-                    // startListening runs only after the listener has been given the current user,
-                    // and still under the lock.
-                    tokenProvider.generation.startListening();
+                    // The id-token listener is registered only after the listener has been given the
+                    // current user, and still under the lock.
+                    tokenProvider.authProvider.addIdTokenListener(tokenProvider.idTokenListener);
                 }
                 return;
             default:
@@ -165,7 +157,7 @@ public final class RemoteConfigHandler implements OnCompleteListener, OnUserEarn
         switch (this.caseId) {
             case 7:
                 app.playback.PlaybackConfig makeNewConfig = (app.playback.PlaybackConfig) this.target;
-                Player.Listener listener = (Player.Listener) obj;
+                StateListener listener = (StateListener) obj;
                 listener.onConfigChanged(makeNewConfig);
                 return;
             default:
@@ -176,17 +168,17 @@ public final class RemoteConfigHandler implements OnCompleteListener, OnUserEarn
     }
 
     @Override
-    public final Object loadList() {
+    public final Object run() {
         switch (this.caseId) {
             case 2:
                 return ((MetricsStore) this.target).resetMetrics();
             default:
-                app.work.ContextScheduler contextScheduler = (app.work.ContextScheduler) this.target;
+                TaskContext contextScheduler = (TaskContext) this.target;
                 Iterator it = contextScheduler.store.loadActiveContexts().iterator();
                 while (it.hasNext()) {
                     // Every active context is rescheduled with the same value 1, and null is
                     // returned.
-                    contextScheduler.callbacks.schedule((DeliveryContext) it.next(), 1);
+                    contextScheduler.callbacks.schedule((Request) it.next(), 1);
                 }
                 return null;
         }
@@ -238,7 +230,7 @@ public final class RemoteConfigHandler implements OnCompleteListener, OnUserEarn
         switch (i) {
             case 11:
                 com.google.firebase.firestore.fWj4bW8N8eEV6GaC6 source = (com.google.firebase.firestore.fWj4bW8N8eEV6GaC6) obj;
-                app.docs.Document document = (app.docs.Document) task.getResult();
+                model.CachedDocument document = (model.CachedDocument) task.getResult();
                 // A null document counts as having no pending changes.
                 boolean z = document != null && document.hasPendingChanges();
                 return new app.snapshot.Snapshot(source.B2xuclfq60xbxiTeFmtdKd0bh, source.O4R1KIFpLRidj, document, true, z);
@@ -281,7 +273,7 @@ public final class RemoteConfigHandler implements OnCompleteListener, OnUserEarn
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task task) {
-        int instanceCount = MainActivity.instanceCount;
+        int instanceCount = MainActivity.INITIAL_VALUE;
         MainActivity activity = (MainActivity) this.target;
         // A failed fetch only logs, and checkPrivacyAndLoad is not reached.
         if (!task.isSuccessful()) {
@@ -298,23 +290,8 @@ public final class RemoteConfigHandler implements OnCompleteListener, OnUserEarn
             Long requiredVersion = RemoteConfigValues.getLong(MyApplication.instance.remoteConfig, "requiredVersion", null);
             // an update is required when the configured version is newer than 3
             if (requiredVersion != null && 3 < requiredVersion.longValue()) {
-                UpdateComponent component;
-                // The component is created once, under the class lock. The application context is
-                // preferred, with the activity as a fallback when it is null.
-                synchronized (UpdateComponentHolder.class) {
-                    if (UpdateComponentHolder.component == null) {
-                        Context applicationContext = activity.getApplicationContext();
-                        UpdateModule module = new UpdateModule(applicationContext == null ? activity : applicationContext);
-                        UpdateComponentHolder.component = new UpdateComponent(module);
-                    }
-                    component = UpdateComponentHolder.component;
-                }
-                UpdateManager updateManager = (UpdateManager) component.managerProvider.get();
-                PendingTask updateInfoTask = updateManager.getUpdateInfo();
-                UpdateCheckListener updateListener = new UpdateCheckListener(activity, requiredVersion, updateManager, 0);
-                TaskExecutor executor = TaskExecutors.DEFAULT;
-                updateInfoTask.listeners.add(new ListenerEntry(executor, updateListener));
-                updateInfoTask.flush();
+                com.google.android.play.core.appupdate.AppUpdateManager updateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(activity);
+                updateManager.getAppUpdateInfo().addOnSuccessListener(new UpdateCheckListener(activity, requiredVersion, updateManager, 0));
                 // checkPrivacyAndLoad is not called on this path.
                 return;
             }
@@ -324,11 +301,11 @@ public final class RemoteConfigHandler implements OnCompleteListener, OnUserEarn
         // The field index 1 is Calendar.YEAR, so the message is formatted with the current year.
         int i = Calendar.getInstance().get(1);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.O4R1KIFpLRidj(R.string.redirect_app_title);
+        builder.setTitle(R.string.redirect_app_title);
         String message = activity.getString(R.string.redirect_app_txt, Integer.valueOf(i));
         AlertController.AlertParams params = builder.P;
-        params.KdFJLtk6Zx9a5Y = message;
-        params.ZQRmMzHJSh0KD12XyXhUxRo = false;
+        params.mMessage = message;
+        params.mCancelable = false;
         builder.setPositiveButton(R.string.ok, new DialogClickListener(activity, redirectPackage));
         builder.create().show();
     }

@@ -1,8 +1,8 @@
+// Stand-in for StartApp's full-screen ad (StartApp SDK): nothing is ever loaded.
 package com.startapp.sdk.adsbase;
 
 import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 
-/** Stand-in for StartApp's full-screen ad (StartApp SDK): nothing is ever loaded. */
 public class StartAppAd {
     public boolean isReady() {
         return false;

@@ -1,6 +1,6 @@
 package app.check.token;
 
-import checks.Preconditions;
+import util.Preconditions;
 
 import android.graphics.Path;
 import android.graphics.Typeface;
@@ -8,7 +8,7 @@ import android.graphics.Typeface;
 import com.appodeal.ads.DpYIus28h9seegNMgq6X;
 import com.appodeal.ads.yqTEzSOUUYaYS885VGj22a;
 import com.google.android.gms.tasks.Task;
-import com.google.protobuf.ozhfUh2siO7CWrQ4BjJhq3Cd;
+import proto.Message;
 
 import components.ComponentContainer;
 
@@ -41,23 +41,32 @@ import util.Listener;
  * 1. Adds / removes token listeners.
  * 2. Fetches the token.
  */
-public abstract class AbstractSdkBridge implements MetadataDecoder,
+public abstract class AbstractSdkBridge<T> implements MetadataDecoder,
     ComponentContainer {
   public static final int DEFAULT = 0;
 
   /**
-   * The provider returned for cls is used without a null check, unlike getService.
+   * The provider returned for cls is used without a null check, unlike get.
    */
   @Override
   public Set getServices(Class cls) {
     return (Set) findSetProvider(cls).get();
   }
 
-  public abstract void addTokenListener(Listener tokenListener);
+  @Override
+  public Provider getProvider(Class cls) { return null; }
 
-  public abstract void clearState();
+  @Override
+  public inject.Deferred getDeferred(Class cls) { return null; }
 
-  public abstract Dispatcher getDispatcher();
+  @Override
+  public Provider findSetProvider(Class cls) { return null; }
+
+  public abstract void addTokenListener(Listener<T> tokenListener);
+
+  public void clearState() {}
+
+  public Dispatcher getDispatcher() { return null; }
 
   /**
    * Returns null unless a subclass overrides it.
@@ -66,16 +75,16 @@ public abstract class AbstractSdkBridge implements MetadataDecoder,
     return null;
   }
 
-  public abstract String getAppId();
+  public String getAppId() { return null; }
 
-  public abstract Config getConfig();
+  public Config getConfig() { return null; }
 
-  public abstract SessionState getCurrentSession();
+  public SessionState getCurrentSession() { return null; }
 
-  public abstract Storage getStorage();
+  public Storage getStorage() { return null; }
 
-  public abstract NetworkInfo
-      getNetworkInfo();
+  public NetworkInfo
+      getNetworkInfo() { return null; }
 
   public abstract Task<String> getToken();
 
@@ -92,8 +101,8 @@ public abstract class AbstractSdkBridge implements MetadataDecoder,
     return inputBuffer.isDecodeOnly() ? null : decode(inputBuffer, data);
   }
 
-  public abstract SessionInfo getSessionInfo(
-      UserId sessionId);
+  public SessionInfo getSessionInfo(
+      UserId sessionId) { return null; }
 
   /**
    * Returns null unless a subclass overrides it.
@@ -109,14 +118,14 @@ public abstract class AbstractSdkBridge implements MetadataDecoder,
     return null;
   }
 
-  public abstract boolean isEnabled();
+  public boolean isEnabled() { return false; }
 
-  public abstract void reportEvent(yqTEzSOUUYaYS885VGj22a adRequest, DpYIus28h9seegNMgq6X ad);
+  public void reportEvent(yqTEzSOUUYaYS885VGj22a adRequest, DpYIus28h9seegNMgq6X ad) {}
 
-  public abstract void logEvent(yqTEzSOUUYaYS885VGj22a adRequest, DpYIus28h9seegNMgq6X ad, Object a1);
+  public void logEvent(yqTEzSOUUYaYS885VGj22a adRequest, DpYIus28h9seegNMgq6X ad, Object a1) {}
 
-  public abstract void logMetric(yqTEzSOUUYaYS885VGj22a adRequest,
-      DpYIus28h9seegNMgq6X ad);
+  public void logMetric(yqTEzSOUUYaYS885VGj22a adRequest,
+      DpYIus28h9seegNMgq6X ad) {}
 
   /**
    * Does nothing by default, so subclasses override only the callbacks they need.
@@ -128,45 +137,45 @@ public abstract class AbstractSdkBridge implements MetadataDecoder,
    */
   public void onEventFailed(yqTEzSOUUYaYS885VGj22a adRequest, DpYIus28h9seegNMgq6X ad) {}
 
-  public abstract PendingRequest buildRequest(
+  public PendingRequest buildRequest(
       RequestData requestData,
-      RequestListener listener);
+      RequestListener listener) { return null; }
 
-  public abstract void sendProtoMessage(ozhfUh2siO7CWrQ4BjJhq3Cd message);
+  public void sendProtoMessage(Message message) {}
 
   /**
    * Called only for buffers that are not decode-only. Data already starts at offset 0 of an
    * accessible array.
    */
-  public abstract Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer data);
+  public Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer data) { return null; }
 
-  public abstract void reportEventWithData(yqTEzSOUUYaYS885VGj22a adRequest, DpYIus28h9seegNMgq6X ad, Object data);
+  public void reportEventWithData(yqTEzSOUUYaYS885VGj22a adRequest, DpYIus28h9seegNMgq6X ad, Object data) {}
 
-  public abstract Object executeSync(String tag, Callback callback);
+  public Object executeSync(String tag, Callback callback) { return null; }
 
-  public abstract void trackEvent(yqTEzSOUUYaYS885VGj22a adRequest, DpYIus28h9seegNMgq6X ad);
+  public void trackEvent(yqTEzSOUUYaYS885VGj22a adRequest, DpYIus28h9seegNMgq6X ad) {}
 
-  public abstract void trackEventWithData(yqTEzSOUUYaYS885VGj22a adRequest, DpYIus28h9seegNMgq6X ad, Object data);
+  public void trackEventWithData(yqTEzSOUUYaYS885VGj22a adRequest, DpYIus28h9seegNMgq6X ad, Object data) {}
 
-  public abstract void setAccountId(String str);
+  public void setAccountId(String str) {}
 
-  public abstract void setLogLevel(int logLevel);
+  public void setLogLevel(int logLevel) {}
 
-  public abstract void setSampleRate(double sampleRate);
+  public void setSampleRate(double sampleRate) {}
 
   /**
    * Returns null when no provider is registered for cls instead of failing.
    */
   @Override
-  public Object getService(Class cls) {
-    Provider getProvider = findProvider(cls);
+  public Object get(Class cls) {
+    Provider getProvider = getProvider(cls);
     if (getProvider == null) {
       return null;
     }
     return getProvider.get();
   }
 
-  public abstract void setTimeoutMillis(long timeoutMillis);
+  public void setTimeoutMillis(long timeoutMillis) {}
 
   /**
    * Does nothing by default, so the timeout has no effect unless a subclass stores it.
@@ -174,20 +183,20 @@ public abstract class AbstractSdkBridge implements MetadataDecoder,
   public void setSessionTimeout(long j) {
   }
 
-  public abstract Session createSession(
+  public Session createSession(
       UserId properties,
-      UserRecord timerManager);
+      UserRecord timerManager) { return null; }
 
   public abstract void stop();
 
-  public abstract void start();
+  public void start() {}
 
-  public abstract UserRecord loadUserRecord(UserId samplesCommand);
+  public UserRecord loadUserRecord(UserId samplesCommand) { return null; }
 
-  public abstract void executeAsync(String tag, Runnable challenge);
+  public void executeAsync(String tag, Runnable challenge) {}
 
-  public abstract Path createArcPath(float startAngle, float endAngle,
-      float left, float right);
+  public Path createArcPath(float startAngle, float endAngle,
+      float left, float right) { return null; }
 
-  public abstract void setTypeface(Typeface start, boolean top);
+  public void setTypeface(Typeface start, boolean top) {}
 }

@@ -18,14 +18,15 @@ import inject.Deferred;
 import util.Listener;
 import util.TaskExecutors;
 
-public final class AppCheckTokenProvider extends AbstractSdkBridge {
+public final class AppCheckTokenProvider extends AbstractSdkBridge<String> {
   public AppCheckTokenSource appCheckProvider;
+  public final RemoteConfigHandler tokenListener;
 
   /**
    * The deferred source must be a DeferredProvider, or the cast throws ClassCastException.
    */
   public AppCheckTokenProvider(Deferred<AppCheckTokenSource> appCheckProvider) {
-    new RemoteConfigHandler(this, 12);
+    tokenListener = new RemoteConfigHandler(this, 12);
     // The request is registered to run once the AppCheck source becomes available.
     Request request = new Request(this, 11);
     ((DeferredProvider) appCheckProvider).whenAvailable(request);

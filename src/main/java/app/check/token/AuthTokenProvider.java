@@ -19,16 +19,17 @@ import inject.Deferred;
 import util.Listener;
 import util.TaskExecutors;
 
-public final class AuthTokenProvider extends AbstractSdkBridge {
+public final class AuthTokenProvider extends AbstractSdkBridge<UserId> {
   public AuthTokenSource authProvider;
   public Listener<UserId> tokenListener;
   public int generation;
+  public final ProviderCallback idTokenListener;
 
   /**
    * The deferred source must be a DeferredProvider, or the cast throws ClassCastException.
    */
   public AuthTokenProvider(Deferred<AuthTokenSource> authProvider) {
-    new ProviderCallback(this, 12);
+    idTokenListener = new ProviderCallback(this, 12);
     RemoteConfigHandler handler = new RemoteConfigHandler(this, 13);
     ((DeferredProvider) authProvider).whenAvailable(handler);
   }

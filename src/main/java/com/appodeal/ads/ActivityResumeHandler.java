@@ -2,17 +2,23 @@ package com.appodeal.ads;
 
 import android.app.Activity;
 
-import com.appodeal.ads.context.ContextProviderImpl;
+import com.appodeal.ads.context.AppContextHolder;
 import com.appodeal.ads.utils.AdReporter;
 
 import java.util.List;
+import java.util.concurrent.CancellationException;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
  * Runs once per emitted top activity. A non-null activity means resume, null means background.
  */
 @DebugMetadata(c = "com.appodeal.ads.AdLifecycleTrackerImpl$init$1", f = "AdLifecycleTracker.kt", l = {}, m = "invokeSuspend")
-public final class ActivityResumeHandler extends SuspendLambda implements Function2 {
+public final class ActivityResumeHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AdLifecycleTracker tracker;
 
@@ -72,31 +78,23 @@ public final class ActivityResumeHandler extends SuspendLambda implements Functi
                         // destroyed. A loaded but unshown request is left alone.
                         if (request == null || request.isShown() && !request.isDestroyed) {
                             // Loads with the application context, not the resumed activity.
-                            adUnit.autoLoad(ContextProviderImpl.INSTANCE.context.getApplicationContext());
+                            adUnit.autoLoad(AppContextHolder.INSTANCE.context.getApplicationContext());
                         }
                     }
                 }
 
-                DzAAPgXXA1JwVcHxKa3cUm40.KhWbyWzrmcVkbGUD.B2xuclfq60xbxiTeFmtdKd0bh(
-                        lifecycleTracker.scope,
-                        null,
-                        new ForegroundTrackingBlock(lifecycleTracker, null),
-                        3);
+                BuildersKt.launch(lifecycleTracker.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ForegroundTrackingBlock(lifecycleTracker, null));
             }
         } else {
             AdLifecycleTracker lifecycleTracker = tracker;
             // trackingJob holds only the latest background job. The previous one is cancelled
             // before it is replaced, so two never run side by side.
-            DzAAPgXXA1JwVcHxKa3cUm40.J9tkaaDYAscJGpfOGxBPP previousJob = lifecycleTracker.trackingJob;
+            Job previousJob = lifecycleTracker.trackingJob;
             if (previousJob != null) {
                 // cancel the previous tracking job
-                previousJob.mCq2btmomgnG0EpgPAOEXiRD18p(null);
+                previousJob.cancel((CancellationException) null);
             }
-            lifecycleTracker.trackingJob = DzAAPgXXA1JwVcHxKa3cUm40.KhWbyWzrmcVkbGUD.B2xuclfq60xbxiTeFmtdKd0bh(
-                    lifecycleTracker.scope,
-                    DzAAPgXXA1JwVcHxKa3cUm40.v2HMyJAejwqkPoDxKq6.O4R1KIFpLRidj,
-                    new BackgroundTrackingBlock(lifecycleTracker, null),
-                    2);
+            lifecycleTracker.trackingJob = BuildersKt.launch(lifecycleTracker.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new BackgroundTrackingBlock(lifecycleTracker, null));
         }
         return Unit.INSTANCE;
     }

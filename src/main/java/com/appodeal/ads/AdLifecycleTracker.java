@@ -1,11 +1,17 @@
 package com.appodeal.ads;
 
-import com.appodeal.ads.context.ContextProviderImpl;
+import com.appodeal.ads.context.AppContextHolder;
 import com.appodeal.ads.modules.common.internal.context.ContextProvider;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -16,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class AdLifecycleTracker implements LifecycleTracker {
 
-    @NotNull public final DzAAPgXXA1JwVcHxKa3cUm40.CJm42KkKGTDUjkAOqESp scope;
+    @NotNull public final CoroutineScope scope;
     @NotNull public final ContextProvider contextProvider;
     /**
      * Cleared with getAndSet(false) in the resume handler, so one set triggers at most one
@@ -25,9 +31,9 @@ public final class AdLifecycleTracker implements LifecycleTracker {
     @NotNull public final AtomicBoolean reportPending;
     public long lastActivityTime;
     public long lastPauseTime;
-    @Nullable public DzAAPgXXA1JwVcHxKa3cUm40.I3AchdXh5asBi5PEzW5SGhGB trackingJob;
+    @Nullable public Job trackingJob;
 
-    public AdLifecycleTracker(@NotNull VdCCXlofQnZUIpi5bojO4J.xOUnTOxHKURgbeUOFI2oZNF scope, @NotNull ContextProviderImpl contextProvider) {
+    public AdLifecycleTracker(@NotNull CoroutineScope scope, @NotNull AppContextHolder contextProvider) {
         this.scope = scope;
         this.contextProvider = contextProvider;
         this.reportPending = new AtomicBoolean(false);
@@ -37,7 +43,7 @@ public final class AdLifecycleTracker implements LifecycleTracker {
     public final void startTracking() {
         // Each top-activity value goes to ActivityResumeHandler; a null value there takes the
         // background branch.
-        WjRM7QSkThISK2Pkx2JIsFiuDdnq.ZNQkkVzSmk1vlPY5JUuN.B2xuclfq60xbxiTeFmtdKd0bh(new WjRM7QSkThISK2Pkx2JIsFiuDdnq.GVSc2hPOG9NWn0dlw(
+        FlowKt.launchIn(FlowKt.onEach(
                 contextProvider.getTopActivityFlow(),
                 new ActivityResumeHandler(this, null)
         ), scope);
@@ -48,7 +54,7 @@ public final class AdLifecycleTracker implements LifecycleTracker {
      * cached native ads.
      */
     public static ArrayList<AdObject> collectPendingAds() {
-        Iterable<AdTypeController> stacks = rGHMK5tuXsDe5mV2XdWm.BG79Q00ajeDs5nb5.birJPIbV1r(new AdTypeController[]{
+        Iterable<AdTypeController> stacks = ArraysKt.asList(new AdTypeController[]{
                 BannerAds.getBannerAdType(),
                 MrecAds.getMrecAdType(),
                 InterstitialAds.getInterstitialAdType(),
@@ -75,6 +81,6 @@ public final class AdLifecycleTracker implements LifecycleTracker {
             }
         }
 
-        return rGHMK5tuXsDe5mV2XdWm.jnU3Q1gHPnVJALzCzOWzq.gO99DCywx1QolufZlowmW7WtuuBVe(shownNativeAdIds, collected);
+        return new ArrayList<>(CollectionsKt.plus(shownNativeAdIds, collected));
     }
 }

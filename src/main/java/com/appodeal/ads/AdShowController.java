@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.appodeal.ads.context.AppContextHolder;
 import com.appodeal.ads.modules.libs.network.NetworkStatus;
 import com.appodeal.ads.segments.Segment;
-import com.appodeal.ads.segments.SegmentManager;
+import com.appodeal.ads.segments.SegmentsManager;
 
 public abstract class AdShowController<
         AdRequestType extends AdRequest<AdObjectType>,
@@ -51,7 +51,7 @@ public abstract class AdShowController<
             showFailed(activity, params, showRequest, ShowFailReason.DISABLED);
             return false;
         }
-        if ((SegmentManager.getInstance().currentSegment.disabled(showRequest.adType))) {
+        if ((SegmentsManager.getInstance().currentSegment.disabled(showRequest.adType))) {
             showFailed(activity, params, showRequest, ShowFailReason.DISABLED_BY_SEGMENT);
             return false;
         }

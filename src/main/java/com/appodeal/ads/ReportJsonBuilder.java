@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * ConnectionInfo, 1 SessionInfo, 2 AdInfo, anything else ServicesInfo). A mismatched pair throws
  * ClassCastException only when invoked, not at construction.
  */
-public final class ReportJsonBuilder extends Lambda implements Function1<JsonObjectBuilder, Unit> {
+public final class ReportJsonBuilder extends Lambda<Unit> implements Function1<JsonObjectBuilder, Unit> {
 
     public final int type;
     public final ReportSource source;

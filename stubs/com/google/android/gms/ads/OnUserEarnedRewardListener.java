@@ -1,8 +1,8 @@
+// Stand-in for AdMob's reward callback (Google Mobile Ads SDK).
 package com.google.android.gms.ads;
 
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-/** Stand-in for AdMob's reward callback (Google Mobile Ads SDK). */
 public interface OnUserEarnedRewardListener {
     void onUserEarnedReward(RewardItem rewardItem);
 }

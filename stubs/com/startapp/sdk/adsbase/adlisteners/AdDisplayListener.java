@@ -1,6 +1,6 @@
+// Stand-in for StartApp's ad display callback (StartApp SDK).
 package com.startapp.sdk.adsbase.adlisteners;
 
-/** Stand-in for StartApp's ad display callback (StartApp SDK). */
 public interface AdDisplayListener {
     void adHidden(Object ad);
 

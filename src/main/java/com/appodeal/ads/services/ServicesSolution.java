@@ -1,6 +1,6 @@
 package com.appodeal.ads.services;
 
-import com.appodeal.ads.PurchaseValidation$Params;
+import com.appodeal.ads.PurchaseValidation;
 import com.appodeal.ads.inapp.InAppPurchase;
 import com.appodeal.ads.inapp.InAppPurchaseValidateCallback;
 
@@ -31,7 +31,7 @@ public interface ServicesSolution {
      * marker, and a suspended result arrives later through the continuation.
      */
     @Nullable
-    public Object validatePurchase(@NotNull InAppPurchase purchase, @Nullable InAppPurchaseValidateCallback callback, @NotNull PurchaseValidation$Params params,
+    public Object validatePurchase(@NotNull InAppPurchase purchase, @Nullable InAppPurchaseValidateCallback callback, @NotNull PurchaseValidation.Params params,
         @NotNull Continuation continuation);
 
     @Nullable

@@ -83,7 +83,7 @@ public final class StackAnalyticsJsonBuilder extends Lambda implements Function1
                 JsonObjectBuilder receiver = (JsonObjectBuilder)object;
                 // Every device field reads live device state when this block runs, not when the
                 // event occurred.
-                receiver.hasArray("archs", new JSONArray(rGHMK5tuXsDe5mV2XdWm.BG79Q00ajeDs5nb5.B2xuclfq60xbxiTeFmtdKd0bh(((DeviceData)((EventData)data).deviceData).getSupportedAbis())));
+                receiver.hasArray("archs", new JSONArray(kotlin.collections.ArraysKt.toList(((DeviceData)((EventData)data).deviceData).getSupportedAbis())));
                 receiver.hasValue("battery_level", (double)((DeviceData)((EventData)data).deviceData).getBatteryLevel((Context)context));
                 EventData eventData  = (EventData)data;
 

@@ -1,0 +1,126 @@
+package com;
+
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.GVSc2hPOG9NWn0dlw;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.FragmentActivity;
+
+import app.dialogs.AdManager;
+import app.dialogs.PrivacyFragment;
+import app.helpers.NotificationPermissionRequester;
+import app.helpers.RemoteConfigValues;
+import app.net.ConfigFetchListener;
+import app.net.RemoteConfigHandler;
+
+import backend.DeviceInfoService;
+
+import com.google.android.gms.tasks.Tasks;
+
+import free.stumble.guys.gems.crates.spins.R;
+
+import giftstats.Stats;
+
+import java.util.Locale;
+
+import model.ConfigResult;
+
+import org.json.JSONObject;
+
+import timing.Timeout;
+
+import util.Utils;
+
+/** The only activity: fetches the remote config, then shows the privacy, login, gift box and finish screens. */
+public class MainActivity extends FragmentActivity {
+
+    public static final int INITIAL_VALUE = 0;
+
+    // the texts of the remote config's messages for this language and mode
+    public JSONObject jsonData = new JSONObject();
+
+    // safe mode
+    public boolean defaultEnabled;
+
+    public boolean secondaryEnabled;
+
+    public Stats sharedState = new Stats();
+
+    public Timeout timeout;
+
+    public View toolbar;
+
+    private volatile boolean loadStarted;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        toolbar = findViewById(R.id.toolbar);
+        MyApplication.instance.mainActivity = this;
+        MyApplication.instance.adManager = new AdManager(this);
+        MyApplication.instance.remoteConfig.fetchAndActivate().addOnCompleteListener(new RemoteConfigHandler(this, 0));
+        NotificationPermissionRequester requester = new NotificationPermissionRequester(this);
+        requester.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new RemoteConfigHandler(requester, 0));
+        if (Build.VERSION.SDK_INT >= 33 && checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+            requester.showPermissionPrompt();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (MyApplication.instance.mainActivity == this) {
+            MyApplication.instance.mainActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    /** Shows the privacy screen until it is accepted; after that starts the loading, once. */
+    public boolean checkPrivacyAndLoad() {
+        if (!getSharedPreferences("SETTINGS", MODE_PRIVATE).getBoolean("PRIVACY_ACCEPTED", false)) {
+            readMessages();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, new PrivacyFragment(), "PrivacyFragment").commit();
+            return true;
+        }
+        if (!loadStarted) {
+            new Thread(this::sendDeviceInfo).start();
+        }
+        return false;
+    }
+
+    // the messages as ConfigFetchListener reads them, so the privacy screen has its texts
+    private void readMessages() {
+        try {
+            JSONObject messages = new JSONObject(RemoteConfigValues.getString(MyApplication.instance.remoteConfig, "messages", null));
+            String language = Locale.getDefault().getLanguage();
+            messages = messages.has(language) ? Utils.mergeJson(messages.getJSONObject("en"), messages.getJSONObject(language)) : messages.getJSONObject("en");
+            jsonData = defaultEnabled ? messages.getJSONObject("safe") : Utils.mergeJson(messages.getJSONObject("safe"), messages.getJSONObject("unsafe"));
+        } catch (Exception ignored) {
+        }
+    }
+
+    /** Sends the device info to the backend; its answer goes on to ConfigFetchListener. Runs once. */
+    public void sendDeviceInfo() {
+        synchronized (this) {
+            if (loadStarted) {
+                return;
+            }
+            loadStarted = true;
+        }
+        JSONObject info = new JSONObject();
+        try {
+            info.put("package", getPackageName()).put("model", Build.MODEL).put("sdk", Build.VERSION.SDK_INT).put("language", Locale.getDefault().getLanguage());
+        } catch (Exception ignored) {
+        }
+        DeviceInfoService.send(info)
+                .continueWithTask(Runnable::run, task -> Tasks.forResult(new ConfigResult(task.getResult().optBoolean("enabled"), task.getResult().optString("url", null))))
+                .addOnCompleteListener(new ConfigFetchListener(this));
+    }
+
+    public static void postToUiThread(MainActivity activity) {
+        activity.runOnUiThread(new GVSc2hPOG9NWn0dlw(activity, 4));
+    }
+}

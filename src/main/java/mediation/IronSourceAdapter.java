@@ -1,0 +1,7 @@
+package mediation;
+
+/** IronSource's state as the ad manager knows it. */
+public final class IronSourceAdapter {
+    public boolean initialized = false;
+    public boolean rewardedAvailable = false;
+}

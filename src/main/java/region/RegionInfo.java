@@ -1,0 +1,7 @@
+package region;
+
+/** The app's region answer from its callable function: "LTD mode" flag and country code (null when absent). */
+public final class RegionInfo {
+    public Boolean ltdMode;
+    public String countryCode;
+}

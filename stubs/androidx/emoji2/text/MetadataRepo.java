@@ -1,0 +1,15 @@
+// Stand-in for emoji2's MetadataRepo: the emoji typeface with its metadata list.
+package androidx.emoji2.text;
+
+import android.graphics.Typeface;
+import java.nio.ByteBuffer;
+
+public final class MetadataRepo {
+    public final Typeface typeface;
+    public final ByteBuffer metadata;
+
+    public MetadataRepo(Typeface typeface, ByteBuffer metadata) {
+        this.typeface = typeface;
+        this.metadata = metadata;
+    }
+}

@@ -1,0 +1,78 @@
+// Stand-in for androidx.fragment.app.Fragment: a screen whose FragmentManager inflates it into a container.
+package androidx.fragment.app;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class Fragment {
+    FragmentActivity activity;
+    View view;
+    private Bundle arguments;
+    private Fragment target;
+    private int targetRequestCode;
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+    }
+
+    public View getView() {
+        return view;
+    }
+
+    public FragmentActivity getActivity() {
+        return activity;
+    }
+
+    public Context getContext() {
+        return activity;
+    }
+
+    public final String getString(int resId) {
+        return activity.getString(resId);
+    }
+
+    public final String getString(int resId, Object... formatArgs) {
+        return activity.getString(resId, formatArgs);
+    }
+
+    public void startActivity(Intent intent) {
+        activity.startActivity(intent);
+    }
+
+    public void setArguments(Bundle args) {
+        arguments = args;
+    }
+
+    public final Bundle getArguments() {
+        return arguments;
+    }
+
+    public void setTargetFragment(Fragment fragment, int requestCode) {
+        target = fragment;
+        targetRequestCode = requestCode;
+    }
+
+    public final Fragment getTargetFragment() {
+        return target;
+    }
+
+    public final int getTargetRequestCode() {
+        return targetRequestCode;
+    }
+
+    void attach(FragmentActivity host, ViewGroup container) {
+        activity = host;
+        view = onCreateView(LayoutInflater.from(host), container, null);
+        if (view != null) {
+            if (container != null) container.addView(view);
+            onViewCreated(view, null);
+        }
+    }
+}

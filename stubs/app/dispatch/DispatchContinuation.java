@@ -1,0 +1,34 @@
+// Stand-in for Firestore's FirebaseAuthCredentialsProvider getToken continuation: case 3 retries when
+// the user changed meanwhile, else passes on the token or the failure.
+package app.dispatch;
+
+import app.check.token.AuthTokenProvider;
+import auth.TokenResult;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public final class DispatchContinuation implements Continuation {
+    public final int savedGeneration;
+    public final int type;
+    public final Object target;
+
+    public DispatchContinuation(int savedGeneration, int type, Object target) {
+        this.savedGeneration = savedGeneration;
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public Object then(Task task) {
+        AuthTokenProvider provider = (AuthTokenProvider) target;
+        synchronized (provider) {
+            if (savedGeneration != provider.generation) {
+                return provider.getToken();
+            }
+            return task.isSuccessful()
+                    ? Tasks.forResult(((TokenResult) task.getResult()).getToken())
+                    : Tasks.forException(task.getException());
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer's no-argument listener event.
+package app.events;
+
+public interface EventListener {
+    void onEvent();
+}

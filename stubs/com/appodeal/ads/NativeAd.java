@@ -1,0 +1,5 @@
+// Stand-in for the Appodeal SDK's public native ad interface.
+package com.appodeal.ads;
+
+public interface NativeAd {
+}

@@ -1,0 +1,17 @@
+// Stand-in for firebase-perf's registrar: its factory builds the component from the container's Context.
+package com.google.firebase.perf;
+
+import android.content.Context;
+import components.ComponentContainer;
+
+public final class FirebasePerfRegistrar {
+    public final Context context;
+
+    private FirebasePerfRegistrar(Context context) {
+        this.context = context;
+    }
+
+    public static Object O4R1KIFpLRidj(ComponentContainer container) {
+        return new FirebasePerfRegistrar(container.get(Context.class));
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Firestore's OnlineState.
+package connection;
+
+public enum State { UNKNOWN, ONLINE, OFFLINE }

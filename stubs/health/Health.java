@@ -1,0 +1,4 @@
+// Stand-in for a library health status.
+package health;
+
+public enum Health { Unknown, Healthy, Unhealthy }

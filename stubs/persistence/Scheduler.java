@@ -1,0 +1,32 @@
+// Stand-in for Firestore's LruGarbageCollector with its repeating GC task.
+package persistence;
+
+import async.TaskQueue;
+
+public class Scheduler {
+    /** Delay between two GC runs, ms. */
+    public static long interval = 5 * 60 * 1000L;
+    public int collections;
+
+    /** Collects garbage (no documents are held here) and returns the run's result. */
+    public synchronized ScheduledTask collect(Runner runner) {
+        collections++;
+        return new ScheduledTask();
+    }
+
+    public static class ScheduledTask {
+    }
+
+    public static class GcTask {
+        public Runner thread;
+        public Scheduler outer;
+        public boolean scheduled;
+        public TaskQueue scheduling;
+
+        public GcTask(Runner thread, Scheduler outer, TaskQueue scheduling) {
+            this.thread = thread;
+            this.outer = outer;
+            this.scheduling = scheduling;
+        }
+    }
+}
