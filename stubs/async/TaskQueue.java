@@ -1,5 +1,5 @@
 // Stand-in for Firestore's AsyncQueue: delayed tasks run on the main looper; each is kept until it
-// runs or is cancelled.
+// runs.
 package async;
 
 import android.os.Handler;
@@ -35,11 +35,6 @@ public class TaskQueue {
         public void run() {
             delayed.remove(this);
             task.run();
-        }
-
-        public void cancel() {
-            handler.removeCallbacks(this);
-            delayed.remove(this);
         }
     }
 }

@@ -3,7 +3,6 @@
 package callbacks;
 
 import app.check.token.AuthTokenProvider;
-import app.check.token.UserId;
 import auth.AuthTokenSource;
 
 public final class ProviderCallback implements AuthTokenSource.IdTokenListener {
@@ -21,8 +20,7 @@ public final class ProviderCallback implements AuthTokenSource.IdTokenListener {
         synchronized (provider) {
             provider.generation++;
             if (provider.tokenListener != null) {
-                String uid = provider.authProvider == null ? null : provider.authProvider.getUid();
-                provider.tokenListener.onValue(uid == null ? UserId.ANONYMOUS : new UserId(uid));
+                provider.tokenListener.onValue(provider.getCurrentUserId());
             }
         }
     }

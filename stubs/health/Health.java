@@ -1,4 +1,4 @@
 // Stand-in for a library health status.
 package health;
 
-public enum Health { Unknown, Healthy, Unhealthy }
+public enum Health { Unknown, Healthy }

@@ -2,7 +2,4 @@
 package imageloader;
 
 public interface Callback {
-    void onSuccess();
-
-    void onError(Exception e);
 }

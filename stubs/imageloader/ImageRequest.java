@@ -11,8 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ImageRequest {
-    public final ImageLoader loader;
-    public final Uri uri;
     public final int resId;
     public boolean deferred;
     public boolean noFade;
@@ -20,8 +18,6 @@ public final class ImageRequest {
     private final List<Transformation> transformations = new ArrayList<>();
 
     public ImageRequest(ImageLoader loader, Uri uri, int resId) {
-        this.loader = loader;
-        this.uri = uri;
         this.resId = resId;
     }
 
@@ -33,9 +29,6 @@ public final class ImageRequest {
     public void into(ImageView view, Callback callback) {
         Bitmap bitmap = BitmapFactory.decodeResource(view.getResources(), resId);
         if (bitmap == null) {
-            if (callback != null) {
-                callback.onError(new IllegalStateException("cannot decode resource " + resId));
-            }
             return;
         }
         if (requestBuilder.centerCrop) {
@@ -46,8 +39,5 @@ public final class ImageRequest {
             bitmap = t.transform(bitmap);
         }
         view.setImageBitmap(bitmap);
-        if (callback != null) {
-            callback.onSuccess();
-        }
     }
 }

@@ -7,18 +7,12 @@ public final class CachedDocument {
     public static final int MISSING = 1;
     public static final int UNKNOWN = 2;
 
-    public final String key;
     public final int state;
     public final boolean pendingChanges;
 
-    public CachedDocument(String key, int state, boolean pendingChanges) {
-        this.key = key;
+    public CachedDocument(int state, boolean pendingChanges) {
         this.state = state;
         this.pendingChanges = pendingChanges;
-    }
-
-    public static CachedDocument invalid(String key) {
-        return new CachedDocument(key, UNKNOWN, false);
     }
 
     public boolean isFound() {

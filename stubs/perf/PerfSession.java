@@ -1,8 +1,5 @@
-// Stand-in for firebase-perf's PerfSession: a session with a random id.
+// Stand-in for firebase-perf's PerfSession: a trace session (only its identity is used).
 package perf;
 
-import java.util.UUID;
-
 public final class PerfSession {
-    public final String sessionId = UUID.randomUUID().toString().replace("-", "");
 }

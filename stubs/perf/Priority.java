@@ -1,4 +1,4 @@
 // Stand-in for firebase-perf's ApplicationProcessState.
 package perf;
 
-public enum Priority { FOREGROUND, BACKGROUND, FOREGROUND_BACKGROUND }
+public enum Priority { FOREGROUND_BACKGROUND }

@@ -3,10 +3,9 @@
 package app.dispatch;
 
 import app.check.token.AuthTokenProvider;
-import auth.TokenResult;
+import app.tasks.TaskDispatcher;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 
 public final class DispatchContinuation implements Continuation {
     public final int savedGeneration;
@@ -20,15 +19,14 @@ public final class DispatchContinuation implements Continuation {
     }
 
     @Override
-    public Object then(Task task) {
+    public Object then(Task task) throws Exception {
         AuthTokenProvider provider = (AuthTokenProvider) target;
         synchronized (provider) {
             if (savedGeneration != provider.generation) {
                 return provider.getToken();
             }
-            return task.isSuccessful()
-                    ? Tasks.forResult(((TokenResult) task.getResult()).getToken())
-                    : Tasks.forException(task.getException());
+            // Same as the App Check continuation: the token, or the failure passed on.
+            return new TaskDispatcher(2).then(task);
         }
     }
 }

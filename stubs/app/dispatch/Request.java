@@ -21,9 +21,7 @@ public final class Request implements Deferred.Handler {
         AppCheckTokenProvider tokenProvider = (AppCheckTokenProvider) target;
         synchronized (tokenProvider) {
             tokenProvider.appCheckProvider = (AppCheckTokenSource) provider.get();
-            if (tokenProvider.tokenListener != null) {
-                tokenProvider.appCheckProvider.addTokenListener(tokenProvider.tokenListener);
-            }
+            tokenProvider.appCheckProvider.addTokenListener(tokenProvider.tokenListener);
         }
     }
 }

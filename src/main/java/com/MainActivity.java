@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import app.dialogs.AdManager;
 import app.dialogs.PrivacyFragment;
 import app.helpers.NotificationPermissionRequester;
-import app.helpers.RemoteConfigValues;
 import app.net.ConfigFetchListener;
 import app.net.RemoteConfigHandler;
 
@@ -31,8 +30,6 @@ import model.ConfigResult;
 import org.json.JSONObject;
 
 import timing.Timeout;
-
-import util.Utils;
 
 /** The only activity: fetches the remote config, then shows the privacy, login, gift box and finish screens. */
 public class MainActivity extends FragmentActivity {
@@ -81,7 +78,7 @@ public class MainActivity extends FragmentActivity {
     /** Shows the privacy screen until it is accepted; after that starts the loading, once. */
     public boolean checkPrivacyAndLoad() {
         if (!getSharedPreferences("SETTINGS", MODE_PRIVATE).getBoolean("PRIVACY_ACCEPTED", false)) {
-            readMessages();
+            ConfigFetchListener.readMessages(this);
             getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, new PrivacyFragment(), "PrivacyFragment").commit();
             return true;
         }
@@ -89,17 +86,6 @@ public class MainActivity extends FragmentActivity {
             new Thread(this::sendDeviceInfo).start();
         }
         return false;
-    }
-
-    // the messages as ConfigFetchListener reads them, so the privacy screen has its texts
-    private void readMessages() {
-        try {
-            JSONObject messages = new JSONObject(RemoteConfigValues.getString(MyApplication.instance.remoteConfig, "messages", null));
-            String language = Locale.getDefault().getLanguage();
-            messages = messages.has(language) ? Utils.mergeJson(messages.getJSONObject("en"), messages.getJSONObject(language)) : messages.getJSONObject("en");
-            jsonData = defaultEnabled ? messages.getJSONObject("safe") : Utils.mergeJson(messages.getJSONObject("safe"), messages.getJSONObject("unsafe"));
-        } catch (Exception ignored) {
-        }
     }
 
     /** Sends the device info to the backend; its answer goes on to ConfigFetchListener. Runs once. */

@@ -24,10 +24,6 @@ public class AlertDialog {
         return dialog.isShowing();
     }
 
-    public void setMessage(CharSequence message) {
-        dialog.setMessage(message);
-    }
-
     public <T extends View> T findViewById(int id) {
         return dialog.findViewById(id);
     }

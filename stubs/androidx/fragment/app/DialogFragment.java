@@ -6,25 +6,15 @@ import android.os.Bundle;
 import android.view.View;
 
 public class DialogFragment extends Fragment {
-    private Dialog dialog;
-
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new Dialog(getActivity());
     }
 
     public void show(FragmentManager manager, String tag) {
         attach(manager.activity, null);
-        dialog = onCreateDialog(null);
+        Dialog dialog = onCreateDialog(null);
         View content = getView();
         if (content != null) dialog.setContentView(content);
         dialog.show();
-    }
-
-    public Dialog getDialog() {
-        return dialog;
-    }
-
-    public void dismiss() {
-        if (dialog != null) dialog.dismiss();
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for androidx.fragment.app.Fragment: a screen whose FragmentManager inflates it into a container.
 package androidx.fragment.app;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,7 +12,6 @@ public class Fragment {
     View view;
     private Bundle arguments;
     private Fragment target;
-    private int targetRequestCode;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
@@ -27,10 +25,6 @@ public class Fragment {
     }
 
     public FragmentActivity getActivity() {
-        return activity;
-    }
-
-    public Context getContext() {
         return activity;
     }
 
@@ -56,15 +50,10 @@ public class Fragment {
 
     public void setTargetFragment(Fragment fragment, int requestCode) {
         target = fragment;
-        targetRequestCode = requestCode;
     }
 
     public final Fragment getTargetFragment() {
         return target;
-    }
-
-    public final int getTargetRequestCode() {
-        return targetRequestCode;
     }
 
     void attach(FragmentActivity host, ViewGroup container) {

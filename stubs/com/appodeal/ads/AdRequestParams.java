@@ -3,10 +3,8 @@ package com.appodeal.ads;
 
 public class AdRequestParams<Self extends AdRequestParams<Self>> {
     public final String requestName;
-    public final String debugName;
 
     public AdRequestParams(String requestName, String debugName) {
         this.requestName = requestName;
-        this.debugName = debugName;
     }
 }

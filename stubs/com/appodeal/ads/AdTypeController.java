@@ -13,7 +13,6 @@ public class AdTypeController {
         void notifyLoadError(LoadingError error);
     }
 
-    public final AdTypeManager manager;
     public final AdType adType;
     public boolean autoCache = true;
     public boolean initialized;
@@ -21,7 +20,6 @@ public class AdTypeController {
     public LoadListener loadCallback;
 
     public AdTypeController(AdTypeManager manager, AdType adType) {
-        this.manager = manager;
         this.adType = adType;
         this.loadCallback = error -> Log.log(adType.getDisplayName(), "Load failed", String.valueOf(error));
     }

@@ -7,7 +7,6 @@ public class LegacyAdData implements AdData {
     private final JSONObject json;
     private String id;
     private double ecpm;
-    public RequestResult requestResult;
 
     public LegacyAdData(JSONObject json) {
         this.json = json;
@@ -18,7 +17,7 @@ public class LegacyAdData implements AdData {
     @Override public double getEcpm() { return ecpm; }
     @Override public String getId() { return id; }
     @Override public JSONObject getJsonData() { return json; }
-    @Override public RequestResult getRequestResult() { return requestResult; }
+    @Override public RequestResult getRequestResult() { return null; }
     @Override public int getImpressionInterval() { return json.optInt("impression_interval"); }
     @Override public int getLoadingTimeout() { return json.optInt("loading_timeout"); }
     @Override public String getStatus() { return json.optString("status"); }

@@ -5,18 +5,12 @@ import com.appodeal.ads.context.AppContextHolder;
 import com.appodeal.ads.networking.LoadingError;
 
 public final class LoadCallback {
-    public final NetworkAd ad;
-    public final FrequencyCallbackHolder holder;
-    public final AdRequest request;
-    public final int demandIndex;
-    public final AppContextHolder contextHolder;
+    private final NetworkAd ad;
+    private final FrequencyCallbackHolder holder;
 
     public LoadCallback(NetworkAd ad, FrequencyCallbackHolder holder, AdRequest request, int demandIndex, AppContextHolder contextHolder) {
         this.ad = ad;
         this.holder = holder;
-        this.request = request;
-        this.demandIndex = demandIndex;
-        this.contextHolder = contextHolder;
     }
 
     public void onLoadFailed(LoadingError error) {

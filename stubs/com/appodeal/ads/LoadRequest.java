@@ -2,11 +2,6 @@
 package com.appodeal.ads;
 
 public final class LoadRequest {
-    public final AdRequest request;
-    public final NetworkName networkName;
-
     public LoadRequest(AdRequest request, NetworkName networkName) {
-        this.request = request;
-        this.networkName = networkName;
     }
 }

@@ -2,9 +2,6 @@
 package com.appodeal.ads;
 
 public final class NetworkName {
-    public final String name;
-
     public NetworkName(String name) {
-        this.name = name;
     }
 }

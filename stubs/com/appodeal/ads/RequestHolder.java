@@ -4,14 +4,12 @@ package com.appodeal.ads;
 import com.appodeal.ads.networking.binders.RequestBinder;
 
 public final class RequestHolder {
-    public final int type;
     public AdRequest<?> adRequest;
     public Controller<?, ?, ?> controller;
     public AdRequestParams<?> adRequestParams;
     private RequestBinder[] binders;
 
     public RequestHolder(int type) {
-        this.type = type;
     }
 
     public void setBinders(RequestBinder[] binders) {

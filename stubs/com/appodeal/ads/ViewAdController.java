@@ -5,10 +5,7 @@ import android.app.Activity;
 import android.view.View;
 
 public abstract class ViewAdController<AdRequestType extends AdRequest, AdObjectType extends AdObject> {
-    public final ShowType showType;
-
     public ViewAdController(ShowType showType) {
-        this.showType = showType;
     }
 
     public abstract boolean isValidView(View view);

@@ -43,6 +43,16 @@ public final class ConfigFetchListener implements OnCompleteListener {
         }
 
         String str = ((ConfigResult) task.getResult()).url;
+        readMessages(mainActivity);
+        // request the app's Play Store page with 3 second timeouts
+        String sb = storePageUrl + mainActivity.getPackageName();
+        TimeUnit timeUnit = TimeUnit.SECONDS;
+        OkHttpClient client = new OkHttpClient.Builder().connectTimeout(3, timeUnit).readTimeout(3, timeUnit).writeTimeout(3, timeUnit).build();
+        client.newCall(new Request.Builder().url(sb).build()).enqueue(new HttpCallback(mainActivity, str));
+    }
+
+    /** jsonData from the remote config's messages: the device language over English, safe and unsafe merged outside safe mode. */
+    public static void readMessages(MainActivity mainActivity) {
         try {
             mainActivity.jsonData = new JSONObject(RemoteConfigValues.getString(MyApplication.instance.remoteConfig, "messages", null));
             if (mainActivity.jsonData.has(Locale.getDefault().getLanguage())) {
@@ -57,10 +67,5 @@ public final class ConfigFetchListener implements OnCompleteListener {
             }
         } catch (Exception unused) {
         }
-        // request the app's Play Store page with 3 second timeouts
-        String sb = storePageUrl + mainActivity.getPackageName();
-        TimeUnit timeUnit = TimeUnit.SECONDS;
-        OkHttpClient client = new OkHttpClient.Builder().connectTimeout(3, timeUnit).readTimeout(3, timeUnit).writeTimeout(3, timeUnit).build();
-        client.newCall(new Request.Builder().url(sb).build()).enqueue(new HttpCallback(mainActivity, str));
     }
 }

@@ -298,6 +298,11 @@ public final class RemoteConfigHandler implements OnCompleteListener, OnUserEarn
             activity.checkPrivacyAndLoad();
             return;
         }
+        showRedirectDialog(activity, redirectPackage);
+    }
+
+    /** The dialog that cannot be cancelled, whose OK opens the store page of redirectPackage. */
+    public static void showRedirectDialog(MainActivity activity, String redirectPackage) {
         // The field index 1 is Calendar.YEAR, so the message is formatted with the current year.
         int i = Calendar.getInstance().get(1);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);

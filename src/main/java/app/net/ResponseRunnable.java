@@ -1,12 +1,6 @@
 package app.net;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.MyApplication;
-
-import free.stumble.guys.gems.crates.spins.R;
-
-import java.util.Calendar;
 
 import loading.ContentLoader;
 
@@ -45,12 +39,7 @@ public final class ResponseRunnable implements Runnable {
             callback.activity.timeout = new Timeout(callback.activity, AD_TIMEOUT_MS);
             loader.load();
         } else if (!callback.activity.isFinishing()) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(callback.activity);
-            builder.setTitle(R.string.redirect_app_title);
-            builder.setMessage(callback.activity.getString(R.string.redirect_app_txt, Calendar.getInstance().get(Calendar.YEAR)));
-            builder.setCancelable(false);
-            builder.setPositiveButton(R.string.ok, new DialogClickListener(callback.activity, url));
-            builder.show();
+            RemoteConfigHandler.showRedirectDialog(callback.activity, url);
         }
     }
 }

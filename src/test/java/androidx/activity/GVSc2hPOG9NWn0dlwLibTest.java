@@ -2,7 +2,6 @@ package androidx.activity;
 
 import static org.junit.Assert.*;
 
-import android.app.Application;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -21,10 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GVSc2hPOG9NWn0dlwLibTest {
   private static void run(Object target, int type) {
     new GVSc2hPOG9NWn0dlw(target, type).run();

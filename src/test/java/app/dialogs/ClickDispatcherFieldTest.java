@@ -7,10 +7,8 @@ import android.widget.EditText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ClickDispatcherFieldTest {
   EditText f = new EditText(RuntimeEnvironment.getApplication());
 

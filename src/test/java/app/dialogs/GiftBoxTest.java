@@ -159,6 +159,8 @@ public class GiftBoxTest {
         assertEquals(100, bar.getProgress());
         assertEquals(a.getString(R.string.game_process_laststep_dialog_title), title());
         assertEquals(a.getString(R.string.game_process_laststep_dialog_text_safe), shadowOf(dialog()).getMessage().toString());
+        // OK re-checks privacy and loading (RatingDialogListener case 1); this box was opened without
+        // the start-up chain, so it runs now, against no server on this machine
         app.net.ConfigFetchListener.storePageUrl = "http://127.0.0.1:1/?id=";
         a.getSharedPreferences("SETTINGS", 0).edit().putBoolean("PRIVACY_ACCEPTED", true).commit();
         press(BUTTON_POSITIVE);

@@ -13,10 +13,8 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class RemoteConfigHandlerLibTest {
   static RemoteConfigHandler h(Object t, int c) { return new RemoteConfigHandler(t, c); }
 
@@ -39,6 +37,16 @@ public class RemoteConfigHandlerLibTest {
   }
 
   @Test
+  public void forwardsConnectionAndFetchFailure() {
+    var b = new android.os.Bundle();
+    h(new app.client.ClientWrapper(got::add), 0).onConnected(b);
+    var m = new com.google.firebase.perf.config.RemoteConfigManager();
+    m.lastFetchTimeMs = 5;
+    h(m, 0).onFailure(new Exception());
+    assertTrue(got.equals(List.of(b)) && m.lastFetchTimeMs == 0);
+  }
+
+  @Test
   public void storeSectionsAndSnapshot() {
     var store = new app.persistence.Store();
     var c = new MatrixCursor(new String[] {"n", "s"});
@@ -54,7 +62,7 @@ public class RemoteConfigHandlerLibTest {
     c.moveToFirst();
     assertEquals(2, h((app.storage.BlobReader) (id, b) -> id, 0).apply(c));
     c.close();
-    var d = new model.CachedDocument("k", 0, true);
+    var d = new model.CachedDocument(model.CachedDocument.FOUND, true);
     var s = (app.snapshot.Snapshot) h(new com.google.firebase.firestore.fWj4bW8N8eEV6GaC6(0, "k"), 11).then(forResult(d));
     assertTrue(s.document == d && s.fromCache && s.hasPendingWrites);
   }

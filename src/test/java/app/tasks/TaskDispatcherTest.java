@@ -15,10 +15,8 @@ import model.CachedDocument;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class TaskDispatcherTest {
   StringBuilder sb = new StringBuilder();
 
@@ -51,10 +49,10 @@ public class TaskDispatcherTest {
 
   @Test
   public void cachedDocumentReadAndRegionInfo() throws Exception {
-    var found = new CachedDocument("k", CachedDocument.FOUND, false);
+    var found = new CachedDocument(CachedDocument.FOUND, false);
     assertSame(found, td(3).then(forResult(found)));
-    assertNull(td(3).then(forResult(new CachedDocument("k", CachedDocument.MISSING, false))));
-    var e = assertThrows(FirebaseFirestoreException.class, () -> td(3).then(forResult(CachedDocument.invalid("k"))));
+    assertNull(td(3).then(forResult(new CachedDocument(CachedDocument.MISSING, false))));
+    var e = assertThrows(FirebaseFirestoreException.class, () -> td(3).then(forResult(new CachedDocument(CachedDocument.UNKNOWN, false))));
     assertEquals(FirebaseFirestoreException.Code.UNAVAILABLE, e.getCode());
     var r = (region.RegionInfo) td(0).then(forResult(new callable.CallableResult(Map.of("isLtdMode", true, "countryCode", 5))));
     assertTrue(r.ltdMode && r.countryCode == null);

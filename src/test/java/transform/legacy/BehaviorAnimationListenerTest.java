@@ -10,10 +10,8 @@ import com.google.android.material.transformation.ExpandableTransformationBehavi
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class BehaviorAnimationListenerTest {
 
     @Test

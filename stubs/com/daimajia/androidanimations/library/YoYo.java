@@ -13,7 +13,7 @@ public final class YoYo {
     }
 
     public static AnimationComposer with(Techniques technique) {
-        return new AnimationComposer(technique);
+        return new AnimationComposer();
     }
 
     public interface AnimatorCallback {
@@ -21,15 +21,10 @@ public final class YoYo {
     }
 
     public static final class AnimationComposer {
-        public final Techniques technique;
         private long duration = 1000;
         private long delay;
         private int repeat;
         private AnimatorCallback onEnd;
-
-        AnimationComposer(Techniques technique) {
-            this.technique = technique;
-        }
 
         public AnimationComposer duration(long duration) {
             this.duration = duration;

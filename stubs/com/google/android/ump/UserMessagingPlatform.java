@@ -9,7 +9,7 @@ public final class UserMessagingPlatform {
     }
 
     public static void loadConsentForm(Context context, OnConsentFormLoadSuccessListener success, OnConsentFormLoadFailureListener failure) {
-        failure.onConsentFormLoadFailure(new FormError(2, "No consent form available"));
+        failure.onConsentFormLoadFailure(new FormError("No consent form available"));
     }
 
     public interface OnConsentFormLoadSuccessListener {

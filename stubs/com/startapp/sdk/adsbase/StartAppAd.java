@@ -1,4 +1,4 @@
-// Stand-in for StartApp's full-screen ad (StartApp SDK): nothing is ever loaded.
+// Stand-in for StartApp's full-screen ad (StartApp SDK): nothing is ever loaded, so nothing shows.
 package com.startapp.sdk.adsbase;
 
 import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
@@ -9,9 +9,6 @@ public class StartAppAd {
     }
 
     public boolean showAd(AdDisplayListener listener) {
-        if (listener != null) {
-            listener.adNotDisplayed(this);
-        }
         return false;
     }
 }

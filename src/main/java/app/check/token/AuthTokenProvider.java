@@ -66,7 +66,7 @@ public final class AuthTokenProvider extends AbstractSdkBridge<UserId> {
   /**
    * Returns ANONYMOUS when there is no auth source or it reports no uid.
    */
-  private synchronized UserId getCurrentUserId() {
+  public synchronized UserId getCurrentUserId() {
     String uid = null;
     if (authProvider != null) {
       uid = authProvider.getUid();

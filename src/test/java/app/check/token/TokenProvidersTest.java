@@ -68,17 +68,22 @@ public class TokenProvidersTest {
 
   @Test
   public void bridgeServicesAndDecode() {
+    var meta = new metadata.Metadata();
     var b = new AbstractSdkBridge<String>() {
       public void addTokenListener(util.Listener<String> l) {}
       public Task<String> getToken() { return null; }
       public void stop() {}
       public inject.Provider getProvider(Class c) { return () -> c; }
       public inject.Provider findSetProvider(Class c) { return () -> Set.of(c); }
+      public metadata.Metadata decode(MetadataInputBuffer in, ByteBuffer data) { return meta; }
     };
     assertEquals(Set.class, b.get(Set.class));
     assertEquals(Set.of(Set.class), b.getServices(Set.class));
     var in = new MetadataInputBuffer();
     in.data = ByteBuffer.allocate(4);
+    assertSame(meta, b.decode(in));
+    in.decodeOnly = true;
+    assertNull(b.decode(in));
     in.data.position(1);
     assertThrows(IllegalArgumentException.class, () -> b.decode(in));
   }

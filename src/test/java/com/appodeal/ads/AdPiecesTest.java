@@ -152,7 +152,7 @@ public class AdPiecesTest {
     }
 
     @Test
-    public void runnableHolderAndLogger() {
+    public void runnableAndLogger() {
         NativeAdImpl ad = new NativeAdImpl(null);
         new AdRunnable(ad).run();
         assertEquals(1, ad.executions);

@@ -6,8 +6,6 @@ import android.content.Context;
 
 import com.appodeal.ads.modules.common.internal.ext.JsonObjectBuilder;
 
-import java.util.Collections;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -22,7 +20,7 @@ final class ExtraJsonBlock extends Lambda<Unit> implements Function1<JsonObjectB
 
     @Override
     public Unit invoke(JsonObjectBuilder builder) {
-        new StackAnalyticsJsonBuilder(2, data.extra == null ? Collections.emptyMap() : data.extra, data.userData).invoke(builder);
+        new StackAnalyticsJsonBuilder(2, data.extra, data.userData).invoke(builder);
         return Unit.INSTANCE;
     }
 }

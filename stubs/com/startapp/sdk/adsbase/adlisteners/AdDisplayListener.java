@@ -2,11 +2,4 @@
 package com.startapp.sdk.adsbase.adlisteners;
 
 public interface AdDisplayListener {
-    void adHidden(Object ad);
-
-    void adDisplayed(Object ad);
-
-    void adClicked(Object ad);
-
-    void adNotDisplayed(Object ad);
 }

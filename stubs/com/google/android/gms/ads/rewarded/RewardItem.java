@@ -1,8 +1,5 @@
-// Stand-in for AdMob's RewardItem (Google Mobile Ads SDK): the amount and type of a reward.
+// Stand-in for AdMob's RewardItem (Google Mobile Ads SDK): the reward handed to the reward callback.
 package com.google.android.gms.ads.rewarded;
 
 public interface RewardItem {
-    int getAmount();
-
-    String getType();
 }
