@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -117,6 +118,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void consentDialogAtLaunchAsksUmpForTheForm() {
+        MainActivity activity = launch();
+        AlertDialog consent = dialog();
+        assertEquals(activity.getString(R.string.consent_dialog_title), String.valueOf(shadowOf(consent).getTitle()));
+        consent.getButton(BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("consent form not loaded: No consent form available", ShadowLog.getLogsForTag("Consent").get(0).msg);
+    }
+
+    @Test
     public void redirectDialogOpensTheOtherAppsStorePage() {
         setConfig("appRedirect", "com.other.app");
         MainActivity activity = launch();
@@ -167,7 +178,8 @@ public class MainActivityTest {
         settings().edit().putBoolean("PRIVACY_ACCEPTED", true).commit();
         server.shutdown();
         MainActivity activity = launch();
-        waitFor(() -> dialog() != null);
+        AlertDialog consent = dialog();
+        waitFor(() -> dialog() != consent);
         assertTrue(message(dialog()).startsWith("No internet connection"));
         assertNull(activity.findViewById(R.id.btnLogin));
     }
@@ -236,8 +248,9 @@ public class MainActivityTest {
     public void missingStorePageWithBackendUrlOffersIt() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(404));
         MainActivity activity = launch();
+        AlertDialog consent = dialog();
         new ConfigFetchListener(activity).onComplete(Tasks.forResult(new ConfigResult(false, "com.moved.app")));
-        waitFor(() -> dialog() != null);
+        waitFor(() -> dialog() != consent);
         assertFalse(shadowOf(dialog()).isCancelable());
         dialog().getButton(BUTTON_POSITIVE).performClick();
         idle();

@@ -2,6 +2,10 @@ package app.dialogs;
 
 import android.app.Activity;
 
+import androidx.appcompat.app.AlertDialog;
+
+import admanager.PermissionHolder;
+
 import app.ads.RewardedAdController;
 import app.net.RemoteConfigHandler;
 import app.rewards.RewardListener;
@@ -13,6 +17,10 @@ import com.ironsource.mediationsdk.IronSource;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 
+import consent.ConsentHost;
+
+import free.stumble.guys.gems.crates.spins.R;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -21,7 +29,8 @@ import mediation.IronSourceAdapter;
 
 /**
  * The rewarded ads of every network. A network whose key or unit ids are not configured stays off;
- * the networks are tried in networkPriority order.
+ * the networks are tried in networkPriority order. It also holds the consent: at start it asks
+ * whether to show the consent form.
  */
 public final class AdManager {
 
@@ -41,10 +50,18 @@ public final class AdManager {
     public final IronSourceAdapter ironSource = new IronSourceAdapter();
     public boolean loading = false;
     public StateListener stateListener;
+    public final PermissionHolder permissionHolder;
 
     public AdManager(Activity activity) {
         this.activity = activity;
         rewardListener = new RemoteConfigHandler(admob, 0);
+        permissionHolder = new PermissionHolder(new ConsentHost(activity));
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.consent_dialog_title)
+                .setMessage(R.string.consent_dialog_text)
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.ok, new ActionClickListener(permissionHolder, 2))
+                .show();
     }
 
     /** The first network in priority order whose rewarded ad is ready, or null. */

@@ -172,6 +172,15 @@ public class GiftBoxTest {
     }
 
     @Test
+    public void safeModeCollectAsksInOneSentence() {
+        open();
+        a.defaultEnabled = true;
+        a.sharedState.gems = 55;
+        box.showStartDialog();
+        assertEquals("Do you want to collect 55 gems?", shadowOf(dialog()).getMessage().toString());
+    }
+
+    @Test
     public void playAgainWithoutAdToastsAndRewardGivesThreeTickets() {
         open();
         a.sharedState.tickets = 0;
@@ -274,7 +283,8 @@ public class GiftBoxTest {
         assertTrue(((TextView) a.findViewById(R.id.txtCountdown)).getText().toString().startsWith("23:59:5"));
         android.text.Spanned info = (android.text.Spanned) ((TextView) a.findViewById(R.id.txtPlayLabel)).getText();
         android.text.style.StyleSpan bold = info.getSpans(0, info.length(), android.text.style.StyleSpan.class)[0];
-        assertEquals("150 points", info.subSequence(info.getSpanStart(bold), info.getSpanEnd(bold)).toString());
+        assertEquals("150", info.subSequence(info.getSpanStart(bold), info.getSpanEnd(bold)).toString());
+        assertEquals("You have collected 150 gems. Come back when the countdown ends.", info.toString());
         a.findViewById(R.id.btnContinue).performClick();
         assertTrue(a.isFinishing());
     }
@@ -291,12 +301,5 @@ public class GiftBoxTest {
         }
         press(BUTTON_POSITIVE);
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(a).getNextStartedActivity().getAction());
-    }
-
-    @Test
-    public void consentFormIsAskedOfUmp() {
-        open();
-        new ActionClickListener(new admanager.PermissionHolder(new consent.ConsentHost(a)), 2).onClick(null, 0);
-        assertFalse(org.robolectric.shadows.ShadowLog.getLogsForTag("Consent").isEmpty());
     }
 }
