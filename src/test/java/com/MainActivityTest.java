@@ -4,6 +4,7 @@ import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import com.google.android.gms.tasks.Tasks;
 
 import free.stumble.guys.gems.crates.spins.R;
 
+import java.io.IOException;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -182,6 +184,16 @@ public class MainActivityTest {
         waitFor(() -> dialog() != consent);
         assertTrue(message(dialog()).startsWith("No internet connection"));
         assertNull(activity.findViewById(R.id.btnLogin));
+    }
+
+    @Test
+    public void failedBackendAnswerShowsNoInternetDialog() {
+        MainActivity activity = launch();
+        AlertDialog consent = dialog();
+        new ConfigFetchListener(activity).onComplete(Tasks.forException(new IOException("offline")));
+        assertNotSame(consent, dialog());
+        assertTrue(message(dialog()).startsWith("No internet connection"));
+        assertEquals(0, server.getRequestCount());
     }
 
     @Test

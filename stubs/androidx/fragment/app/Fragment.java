@@ -20,6 +20,9 @@ public class Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
+    public void onDestroyView() {
+    }
+
     public View getView() {
         return view;
     }

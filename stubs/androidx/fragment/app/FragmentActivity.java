@@ -19,6 +19,14 @@ public class FragmentActivity extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        for (Fragment fragment : fragments.shown.values()) {
+            if (fragment != null && fragment.view != null) fragment.onDestroyView();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         if (!fragments.popBackStackImmediate()) super.onBackPressed();
     }

@@ -9,7 +9,7 @@ import java.util.Map;
 
 public class FragmentManager {
     final FragmentActivity activity;
-    private final Map<Integer, Fragment> shown = new HashMap<>();
+    final Map<Integer, Fragment> shown = new HashMap<>();
     private final ArrayDeque<Object[]> backStack = new ArrayDeque<>();
 
     FragmentManager(FragmentActivity activity) {

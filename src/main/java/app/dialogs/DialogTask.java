@@ -71,7 +71,7 @@ public final class DialogTask implements Runnable {
                         fragment2.showFinishedDialog();
                     }
                 } catch (Exception e2) {
-                    Log.e("error", e2.getLocalizedMessage());
+                    Log.e("error", "last step dialog not shown", e2);
                 }
                 break;
             }

@@ -34,6 +34,9 @@ import imageloader.LoadRequest;
  */
 public class FinishFragment extends BaseFragment {
 
+    // the running 24-hour countdown, cancelled when the view goes
+    public CountDownTimer timer;
+
     public FinishFragment() {
     }
 
@@ -83,7 +86,7 @@ public class FinishFragment extends BaseFragment {
             txtCountdown.setText(free.stumble.guys.gems.crates.spins.R.string.finish_congrats);
         } else {
             // Counts down 24 hours and rewrites the label every second.
-            CountDownTimer timer = new CountdownTimer(txtCountdown);
+            timer = new CountdownTimer(txtCountdown);
             timer.start();
         }
 
@@ -113,6 +116,14 @@ public class FinishFragment extends BaseFragment {
 
         // present button
         ((Button) getView().findViewById(free.stumble.guys.gems.crates.spins.R.id.btnContinue)).setOnClickListener(new ContinueClickListener(this, 2));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroyView();
     }
 
 }

@@ -50,9 +50,11 @@ public final class GiftAnimationCallback implements YoYo.AnimatorCallback
                 {
                     MediaPlayer mp = MediaPlayer.create(context, R.raw.sound);
                     // MediaPlayer.create returns null when no player can be made, so the sound is
-                    // then skipped.
-                    if (mp != null)
+                    // then skipped. The player is released once the sound has played.
+                    if (mp != null) {
+                        mp.setOnCompletionListener(MediaPlayer::release);
                         mp.start();
+                    }
                 }
 
                 // Stop every confetti system.

@@ -436,7 +436,7 @@ public class GiftBoxFragment extends BaseFragment implements RatingListener {
                         while (iterator.hasNext()) {
                             String key = iterator.next();
                             int value = obj.getInt(key);
-                            if (chance > sum && chance <= sum + value) {
+                            if (chance >= sum && chance < sum + value) {
                                 promoKey_data = key;
                                 break;
                             }

@@ -35,6 +35,11 @@ public final class ConfigFetchListener implements OnCompleteListener {
         MainActivity mainActivity = this.activity;
         int i = MainActivity.INITIAL_VALUE;
         mainActivity.getClass();
+        // a failed backend answer has no result: show the no-connection dialog
+        if (!task.isSuccessful()) {
+            mainActivity.runOnUiThread(new DispatchRunnable(mainActivity, 0));
+            return;
+        }
 
         boolean z9 = ((ConfigResult) task.getResult()).enabled;
         mainActivity.secondaryEnabled = z9;

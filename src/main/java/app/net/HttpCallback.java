@@ -31,6 +31,7 @@ public final class HttpCallback implements okhttp3.Callback {
     @Override // okhttp3.Callback
     public final void onResponse(Call call, Response response) {
         int i = response.code();
+        response.close();
         boolean z9 = 200 <= i && i < 300;
         MainActivity mainActivity = this.activity;
         String str = this.url;

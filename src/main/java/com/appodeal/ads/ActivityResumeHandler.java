@@ -62,7 +62,7 @@ public final class ActivityResumeHandler extends SuspendLambda implements Functi
         if (activity != null) {
             AdLifecycleTracker lifecycleTracker = tracker;
             // Recorded on every resume, even when no report is pending.
-            lifecycleTracker.lastPauseTime = System.currentTimeMillis();
+            lifecycleTracker.lastActivityTime = System.currentTimeMillis();
             // Only the caller that flips the flag from true does the report and reload.
             if (lifecycleTracker.reportPending.getAndSet(false)) {
                 for (AdObject ad : AdLifecycleTracker.collectPendingAds()) {
@@ -87,6 +87,7 @@ public final class ActivityResumeHandler extends SuspendLambda implements Functi
             }
         } else {
             AdLifecycleTracker lifecycleTracker = tracker;
+            lifecycleTracker.lastPauseTime = System.currentTimeMillis();
             // trackingJob holds only the latest background job. The previous one is cancelled
             // before it is replaced, so two never run side by side.
             Job previousJob = lifecycleTracker.trackingJob;

@@ -10,7 +10,7 @@ public final class MrecAds {
     public static final MrecParamsFactory paramsFactory = new MrecParamsFactory();
 
     public static MrecManager mrecManager;
-    public static MrecAdType mrecAdType;
+    public static volatile MrecAdType mrecAdType;
     public static MrecController mrecController;
 
     /**

@@ -85,7 +85,7 @@ public class AdPiecesTest {
         for (int i = 0; i < 500 && !t.reportPending.get(); i++) Thread.sleep(10);
         holder.activityProvider.setCurrentActivity(activity);
         assertFalse(t.reportPending.get());
-        assertTrue(t.lastPauseTime > 0);
+        assertTrue(t.lastPauseTime > 0 && t.lastActivityTime >= t.lastPauseTime);
         assertEquals(Arrays.asList(nativeAd, ad), AdReporter.reported);
         assertNotNull(banner.getCurrentRequest());
         assertSame(unshown, video.getCurrentRequest());
