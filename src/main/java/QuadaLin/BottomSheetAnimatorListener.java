@@ -19,7 +19,7 @@ public final class BottomSheetAnimatorListener implements ValueAnimator.Animator
         // The cast assumes the animator yields float values; any other type throws
         // ClassCastException.
         final var value = (float) animation.getAnimatedValue();
-        SheetDrawable materialShapeDrawable = behavior.slQBbrZzaZEwI84SYMI99;
+        SheetDrawable materialShapeDrawable = behavior.materialShapeDrawable;
         // With no drawable on the behavior there is nothing to redraw, so the update is dropped.
         if (materialShapeDrawable != null) {
             SheetDrawable.DrawableState drawableState = materialShapeDrawable.drawableState;

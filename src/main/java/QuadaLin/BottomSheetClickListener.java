@@ -21,7 +21,7 @@ public final class BottomSheetClickListener implements Pipeline {
 
     @Override
     public final boolean onClick(View v) {
-        behavior.GJiQDOvbzB2j9kzi(state);
+        behavior.setState(state);
         return true;
     }
 

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.GVSc2hPOG9NWn0dlw;
+import androidx.activity.DeferredAction;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.FragmentActivity;
 
@@ -107,6 +107,6 @@ public class MainActivity extends FragmentActivity {
     }
 
     public static void postToUiThread(MainActivity activity) {
-        activity.runOnUiThread(new GVSc2hPOG9NWn0dlw(activity, 4));
+        activity.runOnUiThread(new DeferredAction(activity, 4));
     }
 }

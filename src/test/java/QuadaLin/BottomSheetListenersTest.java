@@ -30,7 +30,7 @@ public class BottomSheetListenersTest {
             public void scheduleDrawable(Drawable who, Runnable what, long when) {}
             public void unscheduleDrawable(Drawable who, Runnable what) {}
         });
-        behavior.slQBbrZzaZEwI84SYMI99 = drawable;
+        behavior.materialShapeDrawable = drawable;
         animator.setCurrentFraction(1f);
         assertEquals(0.5f, drawable.drawableState.interpolation, 0f);
         assertTrue(drawable.dirty);

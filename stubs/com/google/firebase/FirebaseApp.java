@@ -11,8 +11,7 @@ public class FirebaseApp {
         this.context = context;
     }
 
-    /** isDataCollectionDefaultEnabled. */
-    public boolean hLaajBDbbLdeleu2uRryyETZDn0W() {
+    public boolean isDataCollectionDefaultEnabled() {
         return dataCollectionDefaultEnabled;
     }
 }

@@ -42,7 +42,7 @@ public final class DialogTask implements Runnable {
                     e.printStackTrace();
                 }
                 if (fragment.getActivity() != null) {
-                    fragment.getActivity().runOnUiThread(new androidx.activity.GVSc2hPOG9NWn0dlw(fragment, 5));
+                    fragment.getActivity().runOnUiThread(new androidx.activity.DeferredAction(fragment, 5));
                 }
                 break;
             }

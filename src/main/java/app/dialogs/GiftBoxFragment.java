@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.IdbKm9xFc9geJzc71Oc4PaC;
+import androidx.appcompat.widget.AttentionRunnable;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -198,7 +198,7 @@ public class GiftBoxFragment extends BaseFragment implements RatingListener {
         ticketsText.setText(String.valueOf(MyApplication.instance.mainActivity.sharedState.tickets));
 
         giftImage = rootView.findViewById(R.id.imgGift);
-        giftImage.setOnClickListener(new com.appodeal.consent.view.KhWbyWzrmcVkbGUD(this, 1));
+        giftImage.setOnClickListener(new com.appodeal.consent.view.TapListener(this, 1));
 
         continueButton = rootView.findViewById(R.id.btnBoxContinue);
         continueButton.setOnClickListener(new ContinueClickListener(this, 1));
@@ -297,7 +297,7 @@ public class GiftBoxFragment extends BaseFragment implements RatingListener {
         } else {
             playAgainButton.setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.txtTapBox).setVisibility(View.GONE);
-            playAgainButton.post(new IdbKm9xFc9geJzc71Oc4PaC(this, 5));
+            playAgainButton.post(new AttentionRunnable(this, 5));
             continueButton.setText(R.string.game_collect_btn);
             giftImage.setImageResource(R.drawable.gems1);
             giftReady = true;

@@ -62,10 +62,10 @@ public final class DispatchRunnable implements Runnable {
 
                 try {
                     MyApplication.instance.mainActivity.runOnUiThread(
-                            new androidx.activity.GVSc2hPOG9NWn0dlw(target2, 6));
+                            new androidx.activity.DeferredAction(target2, 6));
                     Thread.sleep(AppUtils.randomInt(1000, 2000));
                     MyApplication.instance.mainActivity.runOnUiThread(
-                            new androidx.activity.GFUO8o1pbuhZR04sq2GpKtdioA(target2,4));
+                            new androidx.activity.UiStepRunnable(target2,4));
                     target2.showBoxFragment();
                 } catch (Exception unused) {
                 }
@@ -92,7 +92,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 4:
 
-                ((com.google.android.exoplayer2.ui.ZNQkkVzSmk1vlPY5JUuN) this.target).birJPIbV1r();
+                ((com.google.android.exoplayer2.ui.PlayerControlView) this.target).runAction();
                 break;
             case 5:
 
@@ -103,7 +103,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 6:
 
-                ((com.google.android.material.timepicker.ZNQkkVzSmk1vlPY5JUuN) this.target).tfW1vybUpOFCXvnn();
+                ((com.google.android.material.timepicker.RadialViewGroup) this.target).updateLayoutParams();
                 break;
             case 7:
                 ((Pipeline) this.target).remove();
@@ -130,20 +130,20 @@ public final class DispatchRunnable implements Runnable {
                 break;
             default:
                 FirebaseMessaging target5 = (FirebaseMessaging) this.target;
-                com.google.firebase.messaging.fWj4bW8N8eEV6GaC6 store = FirebaseMessaging.CgR36qYjkfgNYg7pFFJZzhl3z;
-                FirebaseMessaging.fWj4bW8N8eEV6GaC6 autoInit = target5.hLaajBDbbLdeleu2uRryyETZDn0W;
+                com.google.firebase.messaging.Store store = FirebaseMessaging.store;
+                FirebaseMessaging.AutoInit autoInit = target5.autoInit;
                 boolean z9 = false;
                 synchronized (autoInit) {
-                    autoInit.O4R1KIFpLRidj();
-                    Boolean bool = autoInit.birJPIbV1r;
+                    autoInit.initialize();
+                    Boolean bool = autoInit.autoInitEnabled;
                     if (bool != null) {
                         z9 = bool.booleanValue();
                     } else {
-                        z9 = autoInit.this$0.O4R1KIFpLRidj.hLaajBDbbLdeleu2uRryyETZDn0W();
+                        z9 = autoInit.this$0.firebaseApp.isDataCollectionDefaultEnabled();
                     }
                 }
                 if (z9) {
-                    target5.utJC4ttsY3qqum();
+                    target5.startSyncIfNecessary();
                 }
                 break;
         }

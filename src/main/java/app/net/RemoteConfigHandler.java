@@ -220,7 +220,7 @@ public final class RemoteConfigHandler implements OnCompleteListener, OnUserEarn
     @Override
     public final void onFailure(Exception exception) {
         RemoteConfigManager remoteConfigManager = (RemoteConfigManager) this.target;
-        RemoteConfigManager.B2xuclfq60xbxiTeFmtdKd0bh(remoteConfigManager, exception);
+        RemoteConfigManager.onFetchFailure(remoteConfigManager, exception);
     }
 
     @Override // com.google.android.gms.tasks.Continuation
@@ -229,11 +229,11 @@ public final class RemoteConfigHandler implements OnCompleteListener, OnUserEarn
         Object obj = this.target;
         switch (i) {
             case 11:
-                com.google.firebase.firestore.fWj4bW8N8eEV6GaC6 source = (com.google.firebase.firestore.fWj4bW8N8eEV6GaC6) obj;
+                com.google.firebase.firestore.DocumentReference source = (com.google.firebase.firestore.DocumentReference) obj;
                 model.CachedDocument document = (model.CachedDocument) task.getResult();
                 // A null document counts as having no pending changes.
                 boolean z = document != null && document.hasPendingChanges();
-                return new app.snapshot.Snapshot(source.B2xuclfq60xbxiTeFmtdKd0bh, source.O4R1KIFpLRidj, document, true, z);
+                return new app.snapshot.Snapshot(source.firestore, source.key, document, true, z);
             case 17:
                 return ((app.session.ContextOwner) obj).host.getContext();
             default:

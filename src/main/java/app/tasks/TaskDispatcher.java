@@ -83,7 +83,7 @@ public final class TaskDispatcher implements TaskCallbacks.Callback, Store.Step,
      * Always completes at once with a null result.
      */
     @Override public final Task then(Object obj) {
-        final com.google.firebase.remoteconfig.internal.fWj4bW8N8eEV6GaC6.fWj4bW8N8eEV6GaC6_2 response = (com.google.firebase.remoteconfig.internal.fWj4bW8N8eEV6GaC6.fWj4bW8N8eEV6GaC6_2) obj;
+        final com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse response = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse) obj;
         return Tasks.forResult(null);
     }
 
@@ -152,13 +152,13 @@ public final Object then(Task task) throws FirebaseFirestoreException {
         // registrar.
         switch (type) {
             case 0:
-                return FunctionsRegistrar.O4R1KIFpLRidj(p);
+                return FunctionsRegistrar.create(p);
             case 1:
                 return new ServiceClient(p.get(Context.class), p.get(AppInstance.class).getKey(), p.getProvider(TokenSource.class), p.getDeferred(OptionalDependency.class));
             case 2:
-                return FirebaseInstallationsRegistrar.O4R1KIFpLRidj(p);
+                return FirebaseInstallationsRegistrar.create(p);
             default:
-                return FirebasePerfRegistrar.O4R1KIFpLRidj(p);
+                return FirebasePerfRegistrar.create(p);
         }
     }
 

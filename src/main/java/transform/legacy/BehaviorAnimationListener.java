@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import com.google.android.material.transformation.ExpandableTransformationBehavior;
 
 /**
- * Clears the behavior's B2xuclfq60xbxiTeFmtdKd0bh field once its animation ends.
+ * Clears the behavior's currentAnimation field once its animation ends.
  */
 public final class BehaviorAnimationListener extends AnimatorListenerAdapter {
   public final ExpandableTransformationBehavior behavior;
@@ -20,6 +20,6 @@ public final class BehaviorAnimationListener extends AnimatorListenerAdapter {
    */
   @Override
   public final void onAnimationEnd(Animator animation) {
-    behavior.B2xuclfq60xbxiTeFmtdKd0bh = null;
+    behavior.currentAnimation = null;
   }
 }

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
-import com.google.android.exoplayer2.ui.ZNQkkVzSmk1vlPY5JUuN;
+import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import java.util.ArrayList;
@@ -38,14 +38,14 @@ public class DispatchRunnableLibTest {
     @Test
     public void runsUiActions() {
         var context = RuntimeEnvironment.getApplication();
-        var control = new ZNQkkVzSmk1vlPY5JUuN();
+        var control = new PlayerControlView();
         run(control, 4);
         var dd = new dropdown.DropdownController(new AutoCompleteTextView(context));
         dd.popupShown = dd.endIconChecked = true;
         run(dd, 5);
         var view = new View(context);
         view.layout(0, 0, 1, 1);
-        run(new com.google.android.material.timepicker.ZNQkkVzSmk1vlPY5JUuN(view), 6);
+        run(new com.google.android.material.timepicker.RadialViewGroup(view), 6);
         var owner = new ArrayList<pipeline.Pipeline>();
         run(new pipeline.Pipeline(owner), 7);
         assertEquals(1, control.actions);

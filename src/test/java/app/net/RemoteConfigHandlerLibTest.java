@@ -63,7 +63,7 @@ public class RemoteConfigHandlerLibTest {
     assertEquals(2, h((app.storage.BlobReader) (id, b) -> id, 0).apply(c));
     c.close();
     var d = new model.CachedDocument(model.CachedDocument.FOUND, true);
-    var s = (app.snapshot.Snapshot) h(new com.google.firebase.firestore.fWj4bW8N8eEV6GaC6(0, "k"), 11).then(forResult(d));
+    var s = (app.snapshot.Snapshot) h(new com.google.firebase.firestore.DocumentReference(0, "k"), 11).then(forResult(d));
     assertTrue(s.document == d && s.fromCache && s.hasPendingWrites);
   }
 

@@ -33,7 +33,7 @@ public class TaskDispatcherTest {
     td(0).invoke(l);
     td(1).invoke(l);
     assertEquals("completeonOpenedonClosed", sb.toString());
-    assertNull(td(0).then(new com.google.firebase.remoteconfig.internal.fWj4bW8N8eEV6GaC6.fWj4bW8N8eEV6GaC6_2()).getResult());
+    assertNull(td(0).then(new com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse()).getResult());
   }
 
   @Test

@@ -20,9 +20,9 @@ public class BehaviorAnimationListenerTest {
         AnimatorSet set = new AnimatorSet();
         set.play(ValueAnimator.ofFloat(0f, 1f));
         set.addListener(new BehaviorAnimationListener(behavior));
-        behavior.B2xuclfq60xbxiTeFmtdKd0bh = set;
+        behavior.currentAnimation = set;
         set.start();
         set.end();
-        assertNull(behavior.B2xuclfq60xbxiTeFmtdKd0bh);
+        assertNull(behavior.currentAnimation);
     }
 }

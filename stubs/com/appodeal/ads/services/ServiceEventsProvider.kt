@@ -2,5 +2,5 @@
 package com.appodeal.ads.services
 
 object ServiceEventsProvider {
-    fun provide(): ServicesSolution = ServicesRegistry2.getServicesSolution()
+    fun provide(): ServicesSolution = ServicesRegistry.getServicesSolution()
 }

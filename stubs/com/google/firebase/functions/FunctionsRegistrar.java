@@ -11,7 +11,7 @@ public final class FunctionsRegistrar {
         this.context = context;
     }
 
-    public static Object O4R1KIFpLRidj(ComponentContainer container) {
+    public static Object create(ComponentContainer container) {
         return new FunctionsRegistrar(container.get(Context.class));
     }
 }

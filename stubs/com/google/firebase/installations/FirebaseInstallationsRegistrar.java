@@ -11,7 +11,7 @@ public final class FirebaseInstallationsRegistrar {
         this.context = context;
     }
 
-    public static Object O4R1KIFpLRidj(ComponentContainer container) {
+    public static Object create(ComponentContainer container) {
         return new FirebaseInstallationsRegistrar(container.get(Context.class));
     }
 }

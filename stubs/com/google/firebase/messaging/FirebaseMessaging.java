@@ -6,36 +6,35 @@ import android.content.SharedPreferences;
 import com.google.firebase.FirebaseApp;
 
 public class FirebaseMessaging {
-    public static com.google.firebase.messaging.fWj4bW8N8eEV6GaC6 CgR36qYjkfgNYg7pFFJZzhl3z;
-    public final FirebaseApp O4R1KIFpLRidj;
-    public final fWj4bW8N8eEV6GaC6 hLaajBDbbLdeleu2uRryyETZDn0W;
+    public static Store store;
+    public final FirebaseApp firebaseApp;
+    public final AutoInit autoInit;
     public int syncsStarted;
 
     public FirebaseMessaging(FirebaseApp app) {
-        O4R1KIFpLRidj = app;
-        hLaajBDbbLdeleu2uRryyETZDn0W = new fWj4bW8N8eEV6GaC6(this);
+        firebaseApp = app;
+        autoInit = new AutoInit(this);
     }
 
-    /** startSyncIfNecessary. */
-    public void utJC4ttsY3qqum() {
+    public void startSyncIfNecessary() {
         syncsStarted++;
     }
 
     /** AutoInit: the explicit auto-init flag, read once from the app's preferences. */
-    public static class fWj4bW8N8eEV6GaC6 {
+    public static class AutoInit {
         public final FirebaseMessaging this$0;
-        public Boolean birJPIbV1r;
+        public Boolean autoInitEnabled;
         private boolean initialized;
 
-        fWj4bW8N8eEV6GaC6(FirebaseMessaging outer) {
+        AutoInit(FirebaseMessaging outer) {
             this$0 = outer;
         }
 
-        public synchronized void O4R1KIFpLRidj() {
+        public synchronized void initialize() {
             if (initialized) return;
-            SharedPreferences prefs = this$0.O4R1KIFpLRidj.context
+            SharedPreferences prefs = this$0.firebaseApp.context
                     .getSharedPreferences("com.google.firebase.messaging", 0);
-            if (prefs.contains("auto_init")) birJPIbV1r = prefs.getBoolean("auto_init", false);
+            if (prefs.contains("auto_init")) autoInitEnabled = prefs.getBoolean("auto_init", false);
             initialized = true;
         }
     }

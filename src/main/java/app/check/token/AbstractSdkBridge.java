@@ -5,8 +5,8 @@ import util.Preconditions;
 import android.graphics.Path;
 import android.graphics.Typeface;
 
-import com.appodeal.ads.DpYIus28h9seegNMgq6X;
-import com.appodeal.ads.yqTEzSOUUYaYS885VGj22a;
+import com.appodeal.ads.AdObject;
+import com.appodeal.ads.AdRequest;
 import com.google.android.gms.tasks.Task;
 import proto.Message;
 
@@ -120,22 +120,22 @@ public abstract class AbstractSdkBridge<T> implements MetadataDecoder,
 
   public boolean isEnabled() { return false; }
 
-  public void reportEvent(yqTEzSOUUYaYS885VGj22a adRequest, DpYIus28h9seegNMgq6X ad) {}
+  public void reportEvent(AdRequest adRequest, AdObject ad) {}
 
-  public void logEvent(yqTEzSOUUYaYS885VGj22a adRequest, DpYIus28h9seegNMgq6X ad, Object a1) {}
+  public void logEvent(AdRequest adRequest, AdObject ad, Object a1) {}
 
-  public void logMetric(yqTEzSOUUYaYS885VGj22a adRequest,
-      DpYIus28h9seegNMgq6X ad) {}
+  public void logMetric(AdRequest adRequest,
+      AdObject ad) {}
 
   /**
    * Does nothing by default, so subclasses override only the callbacks they need.
    */
-  public void onEvent(yqTEzSOUUYaYS885VGj22a adRequest, DpYIus28h9seegNMgq6X ad) {}
+  public void onEvent(AdRequest adRequest, AdObject ad) {}
 
   /**
    * Does nothing by default, so failures are ignored unless a subclass handles them.
    */
-  public void onEventFailed(yqTEzSOUUYaYS885VGj22a adRequest, DpYIus28h9seegNMgq6X ad) {}
+  public void onEventFailed(AdRequest adRequest, AdObject ad) {}
 
   public PendingRequest buildRequest(
       RequestData requestData,
@@ -149,13 +149,13 @@ public abstract class AbstractSdkBridge<T> implements MetadataDecoder,
    */
   public Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer data) { return null; }
 
-  public void reportEventWithData(yqTEzSOUUYaYS885VGj22a adRequest, DpYIus28h9seegNMgq6X ad, Object data) {}
+  public void reportEventWithData(AdRequest adRequest, AdObject ad, Object data) {}
 
   public Object executeSync(String tag, Callback callback) { return null; }
 
-  public void trackEvent(yqTEzSOUUYaYS885VGj22a adRequest, DpYIus28h9seegNMgq6X ad) {}
+  public void trackEvent(AdRequest adRequest, AdObject ad) {}
 
-  public void trackEventWithData(yqTEzSOUUYaYS885VGj22a adRequest, DpYIus28h9seegNMgq6X ad, Object data) {}
+  public void trackEventWithData(AdRequest adRequest, AdObject ad, Object data) {}
 
   public void setAccountId(String str) {}
 

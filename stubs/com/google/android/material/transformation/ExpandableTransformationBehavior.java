@@ -5,5 +5,5 @@ import android.animation.AnimatorSet;
 
 public abstract class ExpandableTransformationBehavior {
     /** The running expand/collapse animation, null when none runs. */
-    public AnimatorSet B2xuclfq60xbxiTeFmtdKd0bh;
+    public AnimatorSet currentAnimation;
 }

@@ -7,7 +7,7 @@ import android.util.Log;
 public class RemoteConfigManager {
     public long lastFetchTimeMs;
 
-    public static void B2xuclfq60xbxiTeFmtdKd0bh(RemoteConfigManager manager, Exception e) {
+    public static void onFetchFailure(RemoteConfigManager manager, Exception e) {
         Log.w("FirebasePerformance", "Call to Remote Config failed: " + e);
         manager.lastFetchTimeMs = 0;
     }

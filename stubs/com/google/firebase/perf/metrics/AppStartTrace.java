@@ -7,17 +7,17 @@ import perf.SessionManager;
 import transport.Sender;
 
 public class AppStartTrace {
-    public static AppStartTrace TZJEAVGtImeFtkGuIo4zf6VCFx;
+    public static AppStartTrace instance;
     /** Class load, onCreate, onStart and onResume. */
-    public Timer CgR36qYjkfgNYg7pFFJZzhl3z = new Timer();
-    public Timer nGENFeCUJiOUdVQQ87aM3StIv;
-    public Timer Xd2oPezISZxejju;
-    public Timer XqjEArU9HHAcyjkTu;
-    public final SessionManager ojeFK3A824eabpSVtgYXQXB2z;
-    public final Sender acwC2uFou4;
+    public Timer appStartTime = new Timer();
+    public Timer onCreateTime;
+    public Timer onStartTime;
+    public Timer onResumeTime;
+    public final SessionManager sessionManager;
+    public final Sender sender;
 
     public AppStartTrace(SessionManager sessions, Sender sender) {
-        ojeFK3A824eabpSVtgYXQXB2z = sessions;
-        acwC2uFou4 = sender;
+        sessionManager = sessions;
+        this.sender = sender;
     }
 }

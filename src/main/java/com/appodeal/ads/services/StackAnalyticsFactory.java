@@ -16,7 +16,7 @@ public final class StackAnalyticsFactory extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return (ServicesSolutionImpl)ServicesRegistry2.analytics.getValue();
+        return (ServicesSolutionImpl)ServicesRegistry.analytics.getValue();
     }
 
 }

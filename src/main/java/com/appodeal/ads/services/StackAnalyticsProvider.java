@@ -17,7 +17,7 @@ public final class StackAnalyticsProvider extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return (ServicesSolutionImpl)ServicesRegistry2.analytics.getValue();
+        return (ServicesSolutionImpl)ServicesRegistry.analytics.getValue();
     }
 
 }

@@ -6,10 +6,10 @@ import org.junit.Test
 class ServicesSolutionTest {
     @Test
     fun oneSolutionIsSharedAndMadeOnce() {
-        val solution = ServicesRegistry2.getServicesSolution()
+        val solution = ServicesRegistry.getServicesSolution()
         assertTrue(solution is ServicesSolutionImpl)
-        assertSame(solution, ServicesRegistry2.stackAnalytics.value)
-        assertSame(solution, ServicesRegistry2.analytics.value)
+        assertSame(solution, ServicesRegistry.stackAnalytics.value)
+        assertSame(solution, ServicesRegistry.analytics.value)
         assertTrue(ServicesSolutionHolder.solution.value is ServicesSolutionProvider)
         assertSame(ServicesSolutionHolder.solution.value, ServicesSolutionHolder.solution.value)
         assertNotSame(AnalyticsFactory.INSTANCE.invoke(), AnalyticsFactory.INSTANCE.invoke())

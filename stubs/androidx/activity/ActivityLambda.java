@@ -2,14 +2,14 @@
 // hands over (back-press fallback, fully-drawn report) and runs it.
 package androidx.activity;
 
-public final class vS5zkbHuls {
+public final class ActivityLambda {
     public final Runnable body;
 
-    public vS5zkbHuls(Runnable body) {
+    public ActivityLambda(Runnable body) {
         this.body = body;
     }
 
-    public static void O4R1KIFpLRidj(vS5zkbHuls lambda) {
+    public static void invoke(ActivityLambda lambda) {
         lambda.body.run();
     }
 }

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
-import androidx.appcompat.widget.PjGP3lvQbV1;
+import androidx.appcompat.widget.TooltipCompatHandler;
 import androidx.emoji2.text.EmojiCompat;
 import androidx.emoji2.text.FontRequestEmojiCompatConfig.FontRequestMetadataLoader;
 import androidx.emoji2.text.MetadataRepo;
@@ -22,17 +22,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class GVSc2hPOG9NWn0dlwLibTest {
+public class DeferredActionLibTest {
   private static void run(Object target, int type) {
-    new GVSc2hPOG9NWn0dlw(target, type).run();
+    new DeferredAction(target, type).run();
   }
 
   @Test
   public void runsActivityLambdaAndTooltip() {
     int[] calls = {0};
-    run(new vS5zkbHuls(() -> calls[0]++), 0);
+    run(new ActivityLambda(() -> calls[0]++), 0);
     assertEquals(1, calls[0]);
-    var tooltip = new PjGP3lvQbV1();
+    var tooltip = new TooltipCompatHandler();
     tooltip.fromTouch = true;
     run(tooltip, 1);
     assertTrue(tooltip.shown && !tooltip.fromTouch);
@@ -92,7 +92,7 @@ public class GVSc2hPOG9NWn0dlwLibTest {
     assertEquals(List.of("Collect garbage"), runner.executor.labels);
     assertTrue(scheduler.collections == 1 && gc.scheduled);
     var next = queue.delayed.get(0);
-    var task = (GVSc2hPOG9NWn0dlw) next.task;
+    var task = (DeferredAction) next.task;
     assertEquals(async.TaskQueue.Category.GARBAGE_COLLECTION, next.category);
     assertEquals(persistence.Scheduler.interval, next.delayMs);
     assertTrue(task.target == gc && task.type == 9);
@@ -157,8 +157,8 @@ public class GVSc2hPOG9NWn0dlwLibTest {
     var sender = new transport.Sender(Runnable::run);
     var sessions = new perf.SessionManager();
     var start = new AppStartTrace(sessions, sender);
-    Timer[] t = {start.CgR36qYjkfgNYg7pFFJZzhl3z, start.nGENFeCUJiOUdVQQ87aM3StIv = new Timer(),
-      start.Xd2oPezISZxejju = new Timer(), start.XqjEArU9HHAcyjkTu = new Timer()};
+    Timer[] t = {start.appStartTime, start.onCreateTime = new Timer(),
+      start.onStartTime = new Timer(), start.onResumeTime = new Timer()};
     for (int i = 0; i < 4; i++) t[i].startTime = 1000 + i * i * 10;
     run(start, 16);
     var trace = sender.logged.get(0);

@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.PjGP3lvQbV1;
+import androidx.appcompat.widget.TooltipCompatHandler;
 import androidx.emoji2.text.EmojiCompat;
 import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 import androidx.emoji2.text.MetadataListReader;
@@ -91,7 +91,7 @@ import viewstate.Holder;
 /**
  * Runs one of several deferred actions on the given target, chosen by type.
  */
-public final class GVSc2hPOG9NWn0dlw implements Runnable {
+public final class DeferredAction implements Runnable {
 
   public final int type;
   public final Object target;
@@ -99,7 +99,7 @@ public final class GVSc2hPOG9NWn0dlw implements Runnable {
   /**
    * The argument order is target first, then the action number stored in type.
    */
-  public GVSc2hPOG9NWn0dlw(Object target, int i) {
+  public DeferredAction(Object target, int i) {
     this.type = i;
     this.target = target;
   }
@@ -110,11 +110,11 @@ public final class GVSc2hPOG9NWn0dlw implements Runnable {
     // Any number above 17 falls to the default and runs eviction.
     switch (this.type) {
       case 0:
-        vS5zkbHuls.O4R1KIFpLRidj((vS5zkbHuls) this.target);
+        ActivityLambda.invoke((ActivityLambda) this.target);
         return;
       case 1:
-        PjGP3lvQbV1 widget = (PjGP3lvQbV1) this.target;
-        widget.birJPIbV1r(false);
+        TooltipCompatHandler widget = (TooltipCompatHandler) this.target;
+        widget.show(false);
         return;
       case 2:
         Activity activity = (Activity) this.target;
@@ -322,7 +322,7 @@ public final class GVSc2hPOG9NWn0dlw implements Runnable {
         long j = Scheduler.interval;
         // The task reschedules itself as type 9, so garbage collection repeats every
         // Scheduler.interval.
-        gcTask.scheduling.schedule(TaskQueue.Category.GARBAGE_COLLECTION, j, new GVSc2hPOG9NWn0dlw(gcTask, 9));
+        gcTask.scheduling.schedule(TaskQueue.Category.GARBAGE_COLLECTION, j, new DeferredAction(gcTask, 9));
         return;
       case 10:
         ((StoreSchema) this.target).db.execSQL("CREATE TABLE data_migrations (migration_name TEXT, PRIMARY KEY (migration_name))");
@@ -358,36 +358,36 @@ public final class GVSc2hPOG9NWn0dlw implements Runnable {
         return;
       case 16:
         AppStartTrace appStartTrace = (AppStartTrace) this.target;
-        AppStartTrace appStartTrace2 = AppStartTrace.TZJEAVGtImeFtkGuIo4zf6VCFx;
+        AppStartTrace appStartTrace2 = AppStartTrace.instance;
         Trace.Builder newBuilder = Trace.newBuilder();
         newBuilder.setName("_as");
-        newBuilder.setStartTime(appStartTrace.CgR36qYjkfgNYg7pFFJZzhl3z.startTime);
-        newBuilder.setDuration(appStartTrace.CgR36qYjkfgNYg7pFFJZzhl3z.elapsedSince(appStartTrace.XqjEArU9HHAcyjkTu));
+        newBuilder.setStartTime(appStartTrace.appStartTime.startTime);
+        newBuilder.setDuration(appStartTrace.appStartTime.elapsedSince(appStartTrace.onResumeTime));
         // The list is sized for the three subtraces added below.
         ArrayList arrayList = new ArrayList(3);
         Trace.Builder newBuilder2 = Trace.newBuilder();
         newBuilder2.setName("_astui");
-        newBuilder2.setStartTime(appStartTrace.CgR36qYjkfgNYg7pFFJZzhl3z.startTime);
-        newBuilder2.setDuration(appStartTrace.CgR36qYjkfgNYg7pFFJZzhl3z.elapsedSince(appStartTrace.nGENFeCUJiOUdVQQ87aM3StIv));
+        newBuilder2.setStartTime(appStartTrace.appStartTime.startTime);
+        newBuilder2.setDuration(appStartTrace.appStartTime.elapsedSince(appStartTrace.onCreateTime));
         arrayList.add(newBuilder2.build());
         Trace.Builder newBuilder3 = Trace.newBuilder();
         newBuilder3.setName("_astfd");
-        newBuilder3.setStartTime(appStartTrace.nGENFeCUJiOUdVQQ87aM3StIv.startTime);
-        newBuilder3.setDuration(appStartTrace.nGENFeCUJiOUdVQQ87aM3StIv.elapsedSince(appStartTrace.Xd2oPezISZxejju));
+        newBuilder3.setStartTime(appStartTrace.onCreateTime.startTime);
+        newBuilder3.setDuration(appStartTrace.onCreateTime.elapsedSince(appStartTrace.onStartTime));
         arrayList.add(newBuilder3.build());
         Trace.Builder newBuilder4 = Trace.newBuilder();
         newBuilder4.setName("_asti");
-        newBuilder4.setStartTime(appStartTrace.Xd2oPezISZxejju.startTime);
-        newBuilder4.setDuration(appStartTrace.Xd2oPezISZxejju.elapsedSince(appStartTrace.XqjEArU9HHAcyjkTu));
+        newBuilder4.setStartTime(appStartTrace.onStartTime.startTime);
+        newBuilder4.setDuration(appStartTrace.onStartTime.elapsedSince(appStartTrace.onResumeTime));
         arrayList.add(newBuilder4.build());
         // copyOnWrite must precede each direct write to instance so the builder does not alter a
         // message it already shares.
         newBuilder.copyOnWrite();
         Trace.addSubtraces(newBuilder.instance, arrayList);
-        PerfSession currentSession = appStartTrace.ojeFK3A824eabpSVtgYXQXB2z.currentSession();
+        PerfSession currentSession = appStartTrace.sessionManager.currentSession();
         newBuilder.copyOnWrite();
         Trace.setSession(newBuilder.instance, currentSession);
-        Sender sender = appStartTrace.acwC2uFou4;
+        Sender sender = appStartTrace.sender;
         Trace build = newBuilder.build();
         Priority priority = Priority.FOREGROUND_BACKGROUND;
         sender.executor.execute(new Upload(sender, build, priority, 4));

@@ -6,11 +6,11 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
 /** Runnable; case 5 draws the eye to the gift box's play-again button once the tickets are spent. */
-public final class IdbKm9xFc9geJzc71Oc4PaC implements Runnable {
+public final class AttentionRunnable implements Runnable {
     public final Object target;
     public final int mode;
 
-    public IdbKm9xFc9geJzc71Oc4PaC(Object target, int mode) {
+    public AttentionRunnable(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }

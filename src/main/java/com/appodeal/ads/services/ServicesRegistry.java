@@ -5,7 +5,7 @@ import kotlin.LazyKt;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ServicesRegistry2 {
+public final class ServicesRegistry {
 
     /**
      * Both this field and stackAnalytics resolve to the analytics value, so they always hold the

@@ -5,11 +5,11 @@ import android.view.View;
 import app.dialogs.GiftBoxFragment;
 
 /** Click listener; case 1 is the gift box's tap on the box. */
-public final class KhWbyWzrmcVkbGUD implements View.OnClickListener {
+public final class TapListener implements View.OnClickListener {
     public final Object target;
     public final int mode;
 
-    public KhWbyWzrmcVkbGUD(Object target, int mode) {
+    public TapListener(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }
