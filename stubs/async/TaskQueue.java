@@ -14,10 +14,10 @@ public class TaskQueue {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public Object schedule(Category category, long delayMs, Runnable task) {
-        Delayed d = new Delayed(category, delayMs, task);
-        delayed.add(d);
-        handler.postDelayed(d, delayMs);
-        return d;
+        Delayed delayedTask = new Delayed(category, delayMs, task);
+        delayed.add(delayedTask);
+        handler.postDelayed(delayedTask, delayMs);
+        return delayedTask;
     }
 
     public final class Delayed implements Runnable {

@@ -31,6 +31,6 @@ public class DeferredProvider<T> implements Deferred<T> {
             toRun = new ArrayList<>(waiting);
             waiting.clear();
         }
-        for (Handler<T> h : toRun) h.onTokenReady(value);
+        for (Handler<T> handler : toRun) handler.onTokenReady(value);
     }
 }

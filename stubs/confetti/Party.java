@@ -25,17 +25,17 @@ public final class Party {
         this.emitter = emitter;
     }
 
-    public static Party copy(Party p, int angleOrSpread, float speed, float maxSpeed, List<Size> size,
+    public static Party copy(Party original, int angleOrSpread, float speed, float maxSpeed, List<Size> size,
                              List<Shape> shapes, long timeToLive, Location position, int mask) {
-        Party c = new Party(p.emitter);
-        c.angle = (mask & 1) == 0 ? angleOrSpread : p.angle;
-        c.spread = (mask & 2) == 0 ? angleOrSpread : p.spread;
-        c.speed = (mask & 4) == 0 ? speed : p.speed;
-        c.maxSpeed = (mask & 8) == 0 ? maxSpeed : p.maxSpeed;
-        c.size = (mask & 32) == 0 ? size : p.size;
-        c.shapes = (mask & 128) == 0 ? shapes : p.shapes;
-        c.timeToLive = (mask & 256) == 0 ? timeToLive : p.timeToLive;
-        c.position = (mask & 1024) == 0 ? position : p.position;
-        return c;
+        Party copy = new Party(original.emitter);
+        copy.angle = (mask & 1) == 0 ? angleOrSpread : original.angle;
+        copy.spread = (mask & 2) == 0 ? angleOrSpread : original.spread;
+        copy.speed = (mask & 4) == 0 ? speed : original.speed;
+        copy.maxSpeed = (mask & 8) == 0 ? maxSpeed : original.maxSpeed;
+        copy.size = (mask & 32) == 0 ? size : original.size;
+        copy.shapes = (mask & 128) == 0 ? shapes : original.shapes;
+        copy.timeToLive = (mask & 256) == 0 ? timeToLive : original.timeToLive;
+        copy.position = (mask & 1024) == 0 ? position : original.position;
+        return copy;
     }
 }

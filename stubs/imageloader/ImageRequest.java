@@ -35,8 +35,8 @@ public final class ImageRequest {
             int side = Math.min(bitmap.getWidth(), bitmap.getHeight());
             bitmap = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - side) / 2, (bitmap.getHeight() - side) / 2, side, side);
         }
-        for (Transformation t : transformations) {
-            bitmap = t.transform(bitmap);
+        for (Transformation transformation : transformations) {
+            bitmap = transformation.transform(bitmap);
         }
         view.setImageBitmap(bitmap);
     }

@@ -18,14 +18,14 @@ public class Scheduler {
     }
 
     public static class GcTask {
-        public Runner thread;
-        public Scheduler outer;
+        public Runner runner;
+        public Scheduler scheduler;
         public boolean scheduled;
         public TaskQueue scheduling;
 
-        public GcTask(Runner thread, Scheduler outer, TaskQueue scheduling) {
-            this.thread = thread;
-            this.outer = outer;
+        public GcTask(Runner runner, Scheduler scheduler, TaskQueue scheduling) {
+            this.runner = runner;
+            this.scheduler = scheduler;
             this.scheduling = scheduling;
         }
     }

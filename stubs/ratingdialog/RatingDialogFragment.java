@@ -28,8 +28,8 @@ public class RatingDialogFragment extends DialogFragment {
         stars.setMax(data.numberOfStars);
         stars.setStepSize(1f);
         stars.setOnRatingBarChangeListener((bar, rating, fromUser) -> {
-            int i = Math.round(rating) - 1;
-            note.setText(data.noteDescriptions != null && i >= 0 && i < data.noteDescriptions.size() ? data.noteDescriptions.get(i) : "");
+            int noteIndex = Math.round(rating) - 1;
+            note.setText(data.noteDescriptions != null && noteIndex >= 0 && noteIndex < data.noteDescriptions.size() ? data.noteDescriptions.get(noteIndex) : "");
         });
         layout.addView(stars);
         layout.addView(note);
@@ -37,7 +37,7 @@ public class RatingDialogFragment extends DialogFragment {
                 .setTitle(text(data.title))
                 .setMessage(text(data.description))
                 .setView(layout)
-                .setPositiveButton(text(data.positiveButtonText), (d, w) -> {
+                .setPositiveButton(text(data.positiveButtonText), (dialogInterface, which) -> {
                     int chosen = Math.round(stars.getRating());
                     if (chosen > 0) {
                         listener.onRatingSelected(chosen);
@@ -47,7 +47,7 @@ public class RatingDialogFragment extends DialogFragment {
                 });
         CharSequence negative = text(data.negativeButtonText);
         if (negative != null) {
-            builder.setNegativeButton(negative, (d, w) -> listener.onRatingNegative());
+            builder.setNegativeButton(negative, (dialogInterface, which) -> listener.onRatingNegative());
         }
         AlertDialog dialog = builder.create();
         dialog.setCancelable(data.cancelable);

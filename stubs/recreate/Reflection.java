@@ -29,9 +29,9 @@ public final class Reflection {
 
     private static Field field(Class<?> owner, String name) {
         try {
-            Field f = owner.getDeclaredField(name);
-            f.setAccessible(true);
-            return f;
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            return field;
         } catch (Throwable t) {
             return null;
         }
@@ -45,12 +45,12 @@ public final class Reflection {
             this.activity = activity;
         }
 
-        public void onActivityCreated(Activity a, Bundle b) {}
-        public void onActivityStarted(Activity a) {}
-        public void onActivityResumed(Activity a) {}
-        public void onActivityPaused(Activity a) {}
-        public void onActivityStopped(Activity a) {}
-        public void onActivitySaveInstanceState(Activity a, Bundle b) {}
-        public void onActivityDestroyed(Activity a) {}
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+        public void onActivityStarted(Activity activity) {}
+        public void onActivityResumed(Activity activity) {}
+        public void onActivityPaused(Activity activity) {}
+        public void onActivityStopped(Activity activity) {}
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+        public void onActivityDestroyed(Activity activity) {}
     }
 }

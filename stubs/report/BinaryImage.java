@@ -7,11 +7,11 @@ public final class BinaryImage {
     public final String uuid;
     public final long baseAddress;
 
-    BinaryImage(Builder b) {
-        name = b.name;
-        size = b.size;
-        uuid = b.uuid;
-        baseAddress = b.baseAddress;
+    BinaryImage(Builder builder) {
+        name = builder.name;
+        size = builder.size;
+        uuid = builder.uuid;
+        baseAddress = builder.baseAddress;
     }
 
     public static final class Builder {

@@ -41,8 +41,8 @@ public class ConfigActivator {
         public List<Map<String, String>> experiments = new ArrayList<>();
 
         public void replaceAllExperiments(List<Map<String, String>> list) throws AbtException {
-            for (Map<String, String> m : list) {
-                if (m.get("experimentId") == null) throw new AbtException("experimentId missing");
+            for (Map<String, String> experiment : list) {
+                if (experiment.get("experimentId") == null) throw new AbtException("experimentId missing");
             }
             experiments = list;
         }

@@ -77,11 +77,11 @@ public class AlertDialog {
         }
 
         public AlertDialog create() {
-            android.app.AlertDialog.Builder b = new android.app.AlertDialog.Builder(context)
+            android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context)
                     .setTitle(P.mTitle).setMessage(P.mMessage).setView(P.mView).setCancelable(P.mCancelable);
-            if (P.mPositiveButtonText != null) b.setPositiveButton(P.mPositiveButtonText, P.mPositiveButtonListener);
-            if (P.mNegativeButtonText != null) b.setNegativeButton(P.mNegativeButtonText, P.mNegativeButtonListener);
-            return new AlertDialog(b.create());
+            if (P.mPositiveButtonText != null) builder.setPositiveButton(P.mPositiveButtonText, P.mPositiveButtonListener);
+            if (P.mNegativeButtonText != null) builder.setNegativeButton(P.mNegativeButtonText, P.mNegativeButtonListener);
+            return new AlertDialog(builder.create());
         }
 
         public AlertDialog show() {

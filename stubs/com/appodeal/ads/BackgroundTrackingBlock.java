@@ -21,8 +21,8 @@ public final class BackgroundTrackingBlock extends SuspendLambda implements Func
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        return ((BackgroundTrackingBlock) (Object) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object value, Object continuation) {
+        return ((BackgroundTrackingBlock) (Object) create(value, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,7 +1,9 @@
 // Stand-in for the Appodeal SDK's banner settings.
 package com.appodeal.ads;
 
+import android.view.Gravity;
+
 public final class BannerSettings {
-    public static int leftSideGravity = 19;
-    public static int rightSideGravity = 21;
+    public static int leftSideGravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
+    public static int rightSideGravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
 }

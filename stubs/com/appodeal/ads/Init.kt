@@ -44,13 +44,13 @@ class SessionManager {
     var timeoutDuration = 0L
 
     fun apply(context: Context, reportInterval: Long) {
-        context.getSharedPreferences("session", 0).edit().putInt("store_size", storeSize)
+        context.getSharedPreferences("session", Context.MODE_PRIVATE).edit().putInt("store_size", storeSize)
             .putLong("report_interval", reportInterval).putLong("update_interval", updateInterval)
             .putLong("timeout_duration", timeoutDuration).apply()
     }
 
     fun load(context: Context) {
-        val prefs = context.getSharedPreferences("session", 0)
+        val prefs = context.getSharedPreferences("session", Context.MODE_PRIVATE)
         storeSize = prefs.getInt("store_size", storeSize)
         reportInterval = prefs.getLong("report_interval", reportInterval)
         updateInterval = prefs.getLong("update_interval", updateInterval)

@@ -314,8 +314,8 @@ public final class DeferredAction implements Runnable {
         return;
       case 9:
         Scheduler.GcTask gcTask = (Scheduler.GcTask) this.target;
-        Runner runner = gcTask.thread;
-        Scheduler scheduler = gcTask.outer;
+        Runner runner = gcTask.runner;
+        Scheduler scheduler = gcTask.scheduler;
         Scheduler.ScheduledTask scheduledTask = (Scheduler.ScheduledTask) runner.executor.schedule(
             "Collect garbage", new ConstantCasePolicy(10, runner, scheduler));
         gcTask.scheduled = true;

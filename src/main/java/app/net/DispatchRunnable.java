@@ -139,7 +139,7 @@ public final class DispatchRunnable implements Runnable {
                     if (bool != null) {
                         z9 = bool.booleanValue();
                     } else {
-                        z9 = autoInit.this$0.firebaseApp.isDataCollectionDefaultEnabled();
+                        z9 = autoInit.messaging.firebaseApp.isDataCollectionDefaultEnabled();
                     }
                 }
                 if (z9) {

@@ -2,6 +2,7 @@
 // a started sync is only recorded).
 package com.google.firebase.messaging;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import com.google.firebase.FirebaseApp;
 
@@ -22,18 +23,18 @@ public class FirebaseMessaging {
 
     /** AutoInit: the explicit auto-init flag, read once from the app's preferences. */
     public static class AutoInit {
-        public final FirebaseMessaging this$0;
+        public final FirebaseMessaging messaging;
         public Boolean autoInitEnabled;
         private boolean initialized;
 
-        AutoInit(FirebaseMessaging outer) {
-            this$0 = outer;
+        AutoInit(FirebaseMessaging messaging) {
+            this.messaging = messaging;
         }
 
         public synchronized void initialize() {
             if (initialized) return;
-            SharedPreferences prefs = this$0.firebaseApp.context
-                    .getSharedPreferences("com.google.firebase.messaging", 0);
+            SharedPreferences prefs = messaging.firebaseApp.context
+                    .getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
             if (prefs.contains("auto_init")) autoInitEnabled = prefs.getBoolean("auto_init", false);
             initialized = true;
         }

@@ -38,18 +38,18 @@ public class TaskCompletionSource<TResult> {
                 toRun = new ArrayList<>(pending);
                 pending.clear();
             }
-            for (Runnable r : toRun) r.run();
+            for (Runnable dispatch : toRun) dispatch.run();
         }
 
         private void whenComplete(Executor executor, Runnable action) {
-            Runnable r = () -> executor.execute(action);
+            Runnable dispatch = () -> executor.execute(action);
             synchronized (this) {
                 if (!complete) {
-                    pending.add(r);
+                    pending.add(dispatch);
                     return;
                 }
             }
-            r.run();
+            dispatch.run();
         }
 
         private Executor mainThread() {
