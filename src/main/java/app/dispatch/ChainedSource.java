@@ -54,16 +54,16 @@ public final class ChainedSource
   /** Applies the settings to the delegate first, then passes on what the
    *  delegate actually took to the base source. */
   @Override
-  public final void setParameters(PlaybackSettings ats)
+  public final void setParameters(PlaybackSettings settings)
   {
     final media.TimeSource delegate = this.delegate;
     if (delegate != null)
     {
-      delegate.setParameters(ats);
-      ats = this.delegate.getParameters();
+      delegate.setParameters(settings);
+      settings = this.delegate.getParameters();
     }
     // With no delegate, the base source takes the settings unchanged.
-    base.setParameters(ats);
+    base.setParameters(settings);
   }
 
 }

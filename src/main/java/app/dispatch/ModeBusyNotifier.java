@@ -7,11 +7,11 @@ public final class ModeBusyNotifier implements ListenerSet.Event
   public final int kind;
   public final PlaybackState state;
 
-  public ModeBusyNotifier(final PlaybackState s,
-                          final int k)
+  public ModeBusyNotifier(final PlaybackState state,
+                          final int kind)
   {
-    kind = k;
-    state = s;
+    this.kind = kind;
+    this.state = state;
   }
 
   @Override
@@ -28,13 +28,12 @@ public final class ModeBusyNotifier implements ListenerSet.Event
       return;
 
     default:
-      final PlaybackState s = state;
       final player.StateListener
-        ln = (player.StateListener)o;
+        listener = (player.StateListener)o;
       // Listeners always get onBusyChanging before onBusyChanged.
-      ln.onBusyChanging();
-      ln.onBusyChanged
-        (s.busy);
+      listener.onBusyChanging();
+      listener.onBusyChanged
+        (state.busy);
     }
   }
 }

@@ -7,11 +7,11 @@ public final class ReadyEnabledNotifier implements ListenerSet.Event
   public final int kind;
   public final PlaybackState state;
 
-  public ReadyEnabledNotifier(final PlaybackState s,
-                 final int k)
+  public ReadyEnabledNotifier(final PlaybackState state,
+                 final int kind)
   {
-    kind = k;
-    state = s;
+    this.kind = kind;
+    this.state = state;
   }
 
   @Override
@@ -27,14 +27,12 @@ public final class ReadyEnabledNotifier implements ListenerSet.Event
       return;
 
     default:
-      final PlaybackState s = state;
       final player.StateListener
-        ln = (player.StateListener)o;
-      final boolean enabled = s.enabled;
+        listener = (player.StateListener)o;
       // Reason and enabled are read from the state when the action runs.
-      ln.onEnabledChanged
-        (s.reason,
-         enabled);
+      listener.onEnabledChanged
+        (state.reason,
+         state.enabled);
     }
   }
 }

@@ -17,10 +17,6 @@ public final class Dispatch implements Scheduler.Step {
     /** Hands the request on to the step after this one. */
     @Override
     public final Object run() {
-        Pipeline pipeline = this.pipeline;
-        Request request = this.request;
-        int index = this.index;
-
         // Passes the same request on at the following index, so index 2 schedules index 3.
         pipeline.scheduler.schedule(request, index + 1);
 

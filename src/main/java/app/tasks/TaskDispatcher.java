@@ -19,8 +19,6 @@ import model.CachedDocument;
 
 import optional.OptionalDependency;
 
-import persistence.StoreSchema;
-
 import playback.PlaybackListener;
 
 import proto.Message;
@@ -75,15 +73,15 @@ public final class TaskDispatcher implements TaskCallbacks.Callback, Store.Step,
         this.type = type;
     }
 
-    @Override public final void onSuccess(Object obj) {
-        final Completion action = (Completion) obj;
+    @Override public final void onSuccess(Object result) {
+        final Completion action = (Completion) result;
         action.complete();
     }
     /**
      * Always completes at once with a null result.
      */
-    @Override public final Task then(Object obj) {
-        final com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse response = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse) obj;
+    @Override public final Task then(Object result) {
+        final com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse response = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse) result;
         return Tasks.forResult(null);
     }
 
@@ -93,7 +91,6 @@ public final Object apply(Object responseBody) {
         // Type 4 reads column 0 as a long, so the cursor must already sit on a row.
         case 4: {
             final Cursor cursor = (Cursor) responseBody;
-            int version = StoreSchema.VERSION;
             return cursor.getLong(0);
         }
         // Every other type expects a Message and returns its serialized bytes.
@@ -147,18 +144,18 @@ public final Object then(Task task) throws FirebaseFirestoreException {
 }
 
     @Override
-    public final Object create(ComponentContainer p) {
+    public final Object create(ComponentContainer container) {
         // Types 0 to 2 pick a registrar or the client; any other value falls to the performance
         // registrar.
         switch (type) {
             case 0:
-                return FunctionsRegistrar.create(p);
+                return FunctionsRegistrar.create(container);
             case 1:
-                return new ServiceClient(p.get(Context.class), p.get(AppInstance.class).getKey(), p.getProvider(TokenSource.class), p.getDeferred(OptionalDependency.class));
+                return new ServiceClient(container.get(Context.class), container.get(AppInstance.class).getKey(), container.getProvider(TokenSource.class), container.getDeferred(OptionalDependency.class));
             case 2:
-                return FirebaseInstallationsRegistrar.create(p);
+                return FirebaseInstallationsRegistrar.create(container);
             default:
-                return FirebasePerfRegistrar.create(p);
+                return FirebasePerfRegistrar.create(container);
         }
     }
 

@@ -102,7 +102,7 @@ public abstract class AbstractSdkBridge<T> implements MetadataDecoder,
   }
 
   public SessionInfo getSessionInfo(
-      UserId sessionId) { return null; }
+      UserId userId) { return null; }
 
   /**
    * Returns null unless a subclass overrides it.
@@ -157,7 +157,7 @@ public abstract class AbstractSdkBridge<T> implements MetadataDecoder,
 
   public void trackEventWithData(AdRequest adRequest, AdObject ad, Object data) {}
 
-  public void setAccountId(String str) {}
+  public void setAccountId(String accountId) {}
 
   public void setLogLevel(int logLevel) {}
 
@@ -168,11 +168,11 @@ public abstract class AbstractSdkBridge<T> implements MetadataDecoder,
    */
   @Override
   public Object get(Class cls) {
-    Provider getProvider = getProvider(cls);
-    if (getProvider == null) {
+    Provider provider = getProvider(cls);
+    if (provider == null) {
       return null;
     }
-    return getProvider.get();
+    return provider.get();
   }
 
   public void setTimeoutMillis(long timeoutMillis) {}
@@ -180,23 +180,23 @@ public abstract class AbstractSdkBridge<T> implements MetadataDecoder,
   /**
    * Does nothing by default, so the timeout has no effect unless a subclass stores it.
    */
-  public void setSessionTimeout(long j) {
+  public void setSessionTimeout(long timeout) {
   }
 
   public Session createSession(
-      UserId properties,
-      UserRecord timerManager) { return null; }
+      UserId userId,
+      UserRecord userRecord) { return null; }
 
   public abstract void stop();
 
   public void start() {}
 
-  public UserRecord loadUserRecord(UserId samplesCommand) { return null; }
+  public UserRecord loadUserRecord(UserId userId) { return null; }
 
-  public void executeAsync(String tag, Runnable challenge) {}
+  public void executeAsync(String tag, Runnable task) {}
 
   public Path createArcPath(float startAngle, float endAngle,
       float left, float right) { return null; }
 
-  public void setTypeface(Typeface start, boolean top) {}
+  public void setTypeface(Typeface typeface, boolean top) {}
 }

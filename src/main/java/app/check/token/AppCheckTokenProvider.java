@@ -25,11 +25,11 @@ public final class AppCheckTokenProvider extends AbstractSdkBridge<String> {
   /**
    * The deferred source must be a DeferredProvider, or the cast throws ClassCastException.
    */
-  public AppCheckTokenProvider(Deferred<AppCheckTokenSource> appCheckProvider) {
+  public AppCheckTokenProvider(Deferred<AppCheckTokenSource> deferredAppCheckProvider) {
     tokenListener = new RemoteConfigHandler(this, 12);
     // The request is registered to run once the AppCheck source becomes available.
     Request request = new Request(this, 11);
-    ((DeferredProvider) appCheckProvider).whenAvailable(request);
+    ((DeferredProvider) deferredAppCheckProvider).whenAvailable(request);
   }
 
   @Override

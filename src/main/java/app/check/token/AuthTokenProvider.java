@@ -28,10 +28,10 @@ public final class AuthTokenProvider extends AbstractSdkBridge<UserId> {
   /**
    * The deferred source must be a DeferredProvider, or the cast throws ClassCastException.
    */
-  public AuthTokenProvider(Deferred<AuthTokenSource> authProvider) {
+  public AuthTokenProvider(Deferred<AuthTokenSource> deferredAuthProvider) {
     idTokenListener = new ProviderCallback(this, 12);
     RemoteConfigHandler handler = new RemoteConfigHandler(this, 13);
-    ((DeferredProvider) authProvider).whenAvailable(handler);
+    ((DeferredProvider) deferredAuthProvider).whenAvailable(handler);
   }
 
   /**

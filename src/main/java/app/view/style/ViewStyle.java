@@ -117,11 +117,11 @@ public final class ViewStyle implements Serializable {
      * Parameters are in left, top, right, bottom order, unlike the top-first order of the
      * shorthand strings, so callers must reorder when mapping from those.
      */
-    public final void setMargins(Integer margin, Integer margin1, Integer margin2, Integer margin3) {
-        this.marginLeft = margin;
-        this.marginTop = margin1;
-        this.marginRight = margin2;
-        this.marginBottom = margin3;
+    public final void setMargins(Integer left, Integer top, Integer right, Integer bottom) {
+        this.marginLeft = left;
+        this.marginTop = top;
+        this.marginRight = right;
+        this.marginBottom = bottom;
     }
 
     // CSS-like shorthand: "all", "vertical horizontal", "top horizontal bottom" or "top right bottom left"
@@ -185,11 +185,11 @@ public final class ViewStyle implements Serializable {
         return paddingBottom != null ? DimensionUtils.toPx(context, paddingBottom) : 0;
     }
 
-    public final void setPaddings(Integer padding, Integer padding1, Integer padding2, Integer padding3) {
-        this.paddingLeft = padding;
-        this.paddingTop = padding1;
-        this.paddingRight = padding2;
-        this.paddingBottom = padding3;
+    public final void setPaddings(Integer left, Integer top, Integer right, Integer bottom) {
+        this.paddingLeft = left;
+        this.paddingTop = top;
+        this.paddingRight = right;
+        this.paddingBottom = bottom;
     }
 
     // CSS-like shorthand: "all", "vertical horizontal", "top horizontal bottom" or "top right bottom left"
