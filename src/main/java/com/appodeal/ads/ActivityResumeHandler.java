@@ -47,8 +47,8 @@ public final class ActivityResumeHandler extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((ActivityResumeHandler) (Object) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object continuation) {
+        return ((ActivityResumeHandler) (Object) create(value, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public Object activity;
@@ -70,15 +70,15 @@ public final class ActivityResumeHandler extends SuspendLambda implements Functi
                 }
 
                 // load again for ad types whose current request allows it
-                List<AdTypeController> adUnitParams = (List<AdTypeController>) AdTypeRegistry.controllers.getValue();
-                for (AdTypeController adUnit : adUnitParams) {
-                    if (adUnit.autoCache && adUnit.isInitialized()) {
-                        AdRequest request = adUnit.getCurrentRequest();
+                List<AdTypeController> controllers = AdTypeRegistry.controllers.getValue();
+                for (AdTypeController controller : controllers) {
+                    if (controller.autoCache && controller.isInitialized()) {
+                        AdRequest request = controller.getCurrentRequest();
                         // Reload when there is no request, or the current one was shown and not
                         // destroyed. A loaded but unshown request is left alone.
                         if (request == null || request.isShown() && !request.isDestroyed) {
                             // Loads with the application context, not the resumed activity.
-                            adUnit.autoLoad(AppContextHolder.INSTANCE.context.getApplicationContext());
+                            controller.autoLoad(AppContextHolder.INSTANCE.context.getApplicationContext());
                         }
                     }
                 }

@@ -54,7 +54,7 @@ public final class AdLifecycleTracker implements LifecycleTracker {
      * cached native ads.
      */
     public static ArrayList<AdObject> collectPendingAds() {
-        Iterable<AdTypeController> stacks = ArraysKt.asList(new AdTypeController[]{
+        Iterable<AdTypeController> controllers = ArraysKt.asList(new AdTypeController[]{
                 BannerAds.getBannerAdType(),
                 MrecAds.getMrecAdType(),
                 InterstitialAds.getInterstitialAdType(),
@@ -62,25 +62,25 @@ public final class AdLifecycleTracker implements LifecycleTracker {
                 RewardedAds.getRewardedAdType()
         });
         ArrayList<AdObject> collected = new ArrayList<>();
-        for (AdTypeController stack : stacks) {
-            AdRequest peek = stack.getCurrentRequest();
+        for (AdTypeController controller : controllers) {
+            AdRequest request = controller.getCurrentRequest();
             // Requests that are null or destroyed contribute nothing.
-            AdObject adObject = peek != null && !peek.isDestroyed ? peek.loadedAd : null;
+            AdObject adObject = request != null && !request.isDestroyed ? request.loadedAd : null;
             if (adObject == null) continue;
 
             collected.add(adObject);
         }
 
         NativeAdCache nativeAdCache = Native.getNativeAdCache();
-        HashSet shownNativeAdIds;
+        HashSet nativeAdObjects;
         // The copy is made under the list's own lock, so it is one consistent snapshot.
         synchronized (nativeAdCache.nativeAds) {
-            shownNativeAdIds = new HashSet<>();
-            for (NativeAd nativeAd : (ArrayList<NativeAd>) nativeAdCache.nativeAds) {
-                shownNativeAdIds.add(((NativeAdImpl) nativeAd).adObject);
+            nativeAdObjects = new HashSet<>();
+            for (NativeAd nativeAd : nativeAdCache.nativeAds) {
+                nativeAdObjects.add(((NativeAdImpl) nativeAd).adObject);
             }
         }
 
-        return new ArrayList<>(CollectionsKt.plus(shownNativeAdIds, collected));
+        return new ArrayList<>(CollectionsKt.plus(nativeAdObjects, collected));
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.appodeal.ads.context.AppContextHolder;
 import com.appodeal.ads.modules.libs.network.NetworkStatus;
-import com.appodeal.ads.segments.Segment;
 import com.appodeal.ads.segments.SegmentsManager;
 
 public abstract class AdShowController<
@@ -46,12 +45,12 @@ public abstract class AdShowController<
         }
         // The segment is set before the disabled checks, so a request failing any later check
         // still carries it; a NOT_INITIALIZED failure returns before this and leaves it unset.
-        showRequest.segment = (Segment) params.segment;
+        showRequest.segment = params.segment;
         if (showRequest.disabled) {
             showFailed(activity, params, showRequest, ShowFailReason.DISABLED);
             return false;
         }
-        if ((SegmentsManager.getInstance().currentSegment.disabled(showRequest.adType))) {
+        if (SegmentsManager.getInstance().currentSegment.disabled(showRequest.adType)) {
             showFailed(activity, params, showRequest, ShowFailReason.DISABLED_BY_SEGMENT);
             return false;
         }

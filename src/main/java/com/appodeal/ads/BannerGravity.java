@@ -1,34 +1,36 @@
 package com.appodeal.ads;
 
+import android.view.Gravity;
+
 public enum BannerGravity {
-    BOTTOM("bottom", 81, 81),
-    TOP("top", 49, 49),
+    BOTTOM("bottom", Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL),
+    TOP("top", Gravity.TOP | Gravity.CENTER_HORIZONTAL, Gravity.TOP | Gravity.CENTER_HORIZONTAL),
     /**
-     * LEFT and RIGHT use the two-argument constructor, so their gravity is 17 and 19 or 21 is only
-     * the fallback; their side gravity comes from BannerSettings.
+     * LEFT and RIGHT use the two-argument constructor, so their gravity is Gravity.CENTER and the
+     * side value is only the fallback; their side gravity comes from BannerSettings.
      */
-    LEFT("left", 19) {
+    LEFT("left", Gravity.LEFT | Gravity.CENTER_VERTICAL) {
         @Override
         public final int getSideGravity() {
             return BannerSettings.leftSideGravity;
         }
     },
-    RIGHT("right", 21) {
+    RIGHT("right", Gravity.RIGHT | Gravity.CENTER_VERTICAL) {
         @Override
         public final int getSideGravity() {
             return BannerSettings.rightSideGravity;
         }
     },
-    VIEW("bannerview", 17, 17);
+    VIEW("bannerview", Gravity.CENTER, Gravity.CENTER);
     
     public final int fallbackGravity;
     public final int gravity;
 
     public final String label;
 
-    // Gravity defaults to 17 (center).
+    // Gravity defaults to Gravity.CENTER.
     private BannerGravity(String label, int fallbackGravity) {
-        this(label, 17, fallbackGravity);
+        this(label, Gravity.CENTER, fallbackGravity);
     }
 
     private BannerGravity(String label, int gravity, int fallbackGravity) {

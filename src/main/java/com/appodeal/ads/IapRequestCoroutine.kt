@@ -14,8 +14,6 @@ class IapRequestCoroutine(
     private val params: IapRequestParams,
 ) {
     suspend fun run() {
-        val holder = ContextHolder(context)
-        
         val result = sendIapRequest(params)
         
         if (result.isSuccess) {
@@ -26,7 +24,7 @@ class IapRequestCoroutine(
             }
             // Segments are refreshed only when the update reports a change.
             if (SegmentsManager.instance!!.update(data)) {
-                SegmentsController.refresh(holder.context, SegmentsReason.PURCHASE)
+                SegmentsController.refresh(context, SegmentsReason.PURCHASE)
             }
         }
         // Failures are handed to handleNetworkError rather than thrown.

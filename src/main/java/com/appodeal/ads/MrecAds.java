@@ -74,8 +74,7 @@ public final class MrecAds {
         @Override
         public final void showInActivity(Activity activity) {
             // Fresh default params on every show. Nothing is reused from an earlier load.
-            MrecParams maybeCachedParams = new MrecParams();
-            getMrecAdType().loadAd(activity, maybeCachedParams);
+            getMrecAdType().loadAd(activity, new MrecParams());
         }
     }
 
@@ -105,10 +104,10 @@ public final class MrecAds {
         public final AdObject createAd(
                 AdRequest adRequest,
                 AdNetwork adNetwork,
-                AdUnit adapter
+                AdUnit adUnit
         ) {
             // The request must be an MrecAdRequest, as created by createAdFromParams.
-            return new MrecAdObject((MrecAdRequest) adRequest, adNetwork, adapter);
+            return new MrecAdObject((MrecAdRequest) adRequest, adNetwork, adUnit);
         }
 
         @Override

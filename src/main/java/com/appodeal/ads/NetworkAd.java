@@ -172,8 +172,7 @@ public abstract class NetworkAd<AdRequestType extends AdRequest, UnifiedAdType e
             networkName = savedInstanceState.getString("demand_source");
         }
         if (savedInstanceState.containsKey("ecpm")) {
-            double ecpm = savedInstanceState.getDouble("ecpm");
-            adData.setEcpm(ecpm);
+            adData.setEcpm(savedInstanceState.getDouble("ecpm"));
         }
         if (savedInstanceState.containsKey("additional_stats")) {
             try {
@@ -418,11 +417,11 @@ public abstract class NetworkAd<AdRequestType extends AdRequest, UnifiedAdType e
             return;
         }
 
-        LoadCallback callback = new LoadCallback(this, frequencyCallbackHolder, request, demandIndex, contextHolder);
+        LoadCallback loadCallback = new LoadCallback(this, frequencyCallbackHolder, request, demandIndex, contextHolder);
         LoadRequest loadRequest = new LoadRequest(request, new NetworkName(adNetwork.getName()));
         // Loading continues asynchronously through the network's initialization. The results
         // arrive through LoadCallback.
-        adNetwork.initialize(contextHolder, this, loadRequest, callback);
+        adNetwork.initialize(contextHolder, this, loadRequest, loadCallback);
     }
 
     /**
@@ -547,10 +546,9 @@ public abstract class NetworkAd<AdRequestType extends AdRequest, UnifiedAdType e
                 } catch (Exception e) {
                     Log.log(e);
                 }
-                CampaignFrequencyKey key = frequency.key;
                 try {
                     SharedPrefs.get(context, "freq").preferences.edit()
-                            .putString(key.name, storedImpressions.toString()).apply();
+                            .putString(frequency.key.name, storedImpressions.toString()).apply();
                 } catch (Exception e) {
                     Log.log(e);
                 }

@@ -6,20 +6,20 @@ import com.appodeal.ads.utils.Log;
 
 public final class PublicApiLogger {
     public final String tag;
-    public final String fallbackMessage;
+    public final String baseMessage;
 
-    public PublicApiLogger(String tag, String fallbackMessage) {
+    public PublicApiLogger(String tag, String baseMessage) {
         this.tag = tag;
-        this.fallbackMessage = fallbackMessage;
+        this.baseMessage = baseMessage;
     }
 
     public final void logInfo(String message) {
-        // A null or empty message logs the fallback alone, otherwise "fallback. message".
-        log(TextUtils.isEmpty(message) ? fallbackMessage : String.format("%s. %s", fallbackMessage, message));
+        // A null or empty message logs the base message alone, otherwise "base. message".
+        log(TextUtils.isEmpty(message) ? baseMessage : String.format("%s. %s", baseMessage, message));
     }
 
     public final void logError(String message) {
-        log(String.format("%s. Error during executing method - %s", fallbackMessage, message));
+        log(String.format("%s. Error during executing method - %s", baseMessage, message));
     }
 
     private void log(String message) {

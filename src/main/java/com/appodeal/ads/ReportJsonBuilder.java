@@ -27,10 +27,9 @@ public final class ReportJsonBuilder extends Lambda<Unit> implements Function1<J
     }
 
     @Override
-    public final Unit invoke(JsonObjectBuilder builder) {
+    public final Unit invoke(JsonObjectBuilder jsonObject) {
         switch (type) {
             case 0: {
-                JsonObjectBuilder jsonObject = builder;
                 // Throws if the builder is null; each branch repeats this check before reading
                 // source.
                 Intrinsics.checkNotNullParameter(jsonObject, "$this$jsonObject");
@@ -40,7 +39,6 @@ public final class ReportJsonBuilder extends Lambda<Unit> implements Function1<J
                 return Unit.INSTANCE;
             }
             case 1: {
-                JsonObjectBuilder jsonObject = builder;
                 Intrinsics.checkNotNullParameter(jsonObject, "$this$jsonObject");
                 ReportSource.SessionInfo sessionInfo = ((ReportSource.SessionInfo) source);
                 jsonObject.hasValue("session_id", sessionInfo.id);
@@ -56,7 +54,6 @@ public final class ReportJsonBuilder extends Lambda<Unit> implements Function1<J
                 return Unit.INSTANCE;
             }
             case 2: {
-                JsonObjectBuilder jsonObject = builder;
                 Intrinsics.checkNotNullParameter(jsonObject, "$this$jsonObject");
                 ReportSource.AdInfo adInfo = ((ReportSource.AdInfo) source);
                 jsonObject.hasValue("type", adInfo.type);
@@ -76,7 +73,6 @@ public final class ReportJsonBuilder extends Lambda<Unit> implements Function1<J
                 return Unit.INSTANCE;
             }
             default: {
-                JsonObjectBuilder jsonObject = builder;
                 Intrinsics.checkNotNullParameter(jsonObject, "$this$jsonObject");
                 ReportSource.ServicesInfo servicesInfo = ((ReportSource.ServicesInfo) source);
                 // Each service becomes a nested object keyed by its name, built by

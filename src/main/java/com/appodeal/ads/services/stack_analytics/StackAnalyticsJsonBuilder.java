@@ -5,8 +5,6 @@ import android.util.Log;
 
 import com.appodeal.ads.UserData;
 import com.appodeal.ads.UserSettings;
-import com.appodeal.ads.modules.common.internal.data.DeviceData;
-import com.appodeal.ads.modules.common.internal.data.UserPersonalData;
 import com.appodeal.ads.modules.common.internal.ext.JsonObjectBuilder;
 import com.appodeal.ads.modules.common.internal.ext.JsonObjectBuilderKt;
 
@@ -55,58 +53,56 @@ public final class StackAnalyticsJsonBuilder extends Lambda implements Function1
                 EventData eventData = (EventData)data;
                 Context context = (Context)(this.context);
 
-                JSONObject jSONObject1;
+                JSONObject contexts;
                 // Any Throwable, including an Error, is logged and replaced by a block that adds
                 // nothing, so contexts is still present.
                 try {
-                    jSONObject1 = JsonObjectBuilderKt.jsonObject(new ContextJsonBlock(eventData, context, 1));
+                    contexts = JsonObjectBuilderKt.jsonObject(new ContextJsonBlock(eventData, context, 1));
                 } catch (Throwable throwable) {
                     Log.d("StackAnalytics", "Exception", throwable);
-                    jSONObject1 = JsonObjectBuilderKt.jsonObject(DefaultJsonBlock.INSTANCE);
+                    contexts = JsonObjectBuilderKt.jsonObject(DefaultJsonBlock.INSTANCE);
                 }
-                receiver.hasObject("contexts", jSONObject1);
-                eventData = (EventData)(this.data);
-                context = (Context)(this.context);
+                receiver.hasObject("contexts", contexts);
 
-                JSONObject jSONObject2;
+                JSONObject extra;
                 // The same guard applies to extra, so a failing source still yields a payload.
                 try {
-                    jSONObject2 = JsonObjectBuilderKt.jsonObject(new ExtraJsonBlock(eventData, context, 1));
+                    extra = JsonObjectBuilderKt.jsonObject(new ExtraJsonBlock(eventData, context, 1));
                 } catch (Throwable throwable) {
                     Log.d("StackAnalytics", "Exception", throwable);
-                    jSONObject2 = JsonObjectBuilderKt.jsonObject(NoOpJsonBlock.INSTANCE);
+                    extra = JsonObjectBuilderKt.jsonObject(NoOpJsonBlock.INSTANCE);
                 }
-                receiver.hasObject("extra", jSONObject2);
+                receiver.hasObject("extra", extra);
                 return Unit.INSTANCE;
                 }
             case 1: {
                 JsonObjectBuilder receiver = (JsonObjectBuilder)object;
                 // Every device field reads live device state when this block runs, not when the
                 // event occurred.
-                receiver.hasArray("archs", new JSONArray(kotlin.collections.ArraysKt.toList(((DeviceData)((EventData)data).deviceData).getSupportedAbis())));
-                receiver.hasValue("battery_level", (double)((DeviceData)((EventData)data).deviceData).getBatteryLevel((Context)context));
+                receiver.hasArray("archs", new JSONArray(kotlin.collections.ArraysKt.toList(((EventData)data).deviceData.getSupportedAbis())));
+                receiver.hasValue("battery_level", (double)((EventData)data).deviceData.getBatteryLevel((Context)context));
                 EventData eventData  = (EventData)data;
 
                 // boot_time uses the same formatter as timestamp, so both share one format.
-                receiver.hasValue("boot_time", EventData.formatTimestamp(eventData, ((DeviceData)((EventData)data).deviceData).getBootTime()));
-                receiver.hasValue("brand", ((DeviceData)((EventData)data).deviceData).getBrandName());
-                receiver.hasValue("connection_type", ((DeviceData)((EventData)data).deviceData).getConnectionType((Context)context));
-                receiver.hasValue("family", ((DeviceData)((EventData)data).deviceData).getModelName());
-                receiver.hasValue("free_memory", ((DeviceData)((EventData)data).deviceData).getTotalFreeRam((Context)context));
-                receiver.hasValue("free_storage", ((DeviceData)((EventData)data).deviceData).getStorageFree());
+                receiver.hasValue("boot_time", EventData.formatTimestamp(eventData, ((EventData)data).deviceData.getBootTime()));
+                receiver.hasValue("brand", ((EventData)data).deviceData.getBrandName());
+                receiver.hasValue("connection_type", ((EventData)data).deviceData.getConnectionType((Context)context));
+                receiver.hasValue("family", ((EventData)data).deviceData.getModelName());
+                receiver.hasValue("free_memory", ((EventData)data).deviceData.getTotalFreeRam((Context)context));
+                receiver.hasValue("free_storage", ((EventData)data).deviceData.getStorageFree());
                 // id comes from userPersonalData, not from deviceData.
-                receiver.hasValue("id", ((UserPersonalData)((EventData)data).userPersonalData).getIfa());
-                receiver.hasValue("language", ((DeviceData)((EventData)data).deviceData).getDeviceLanguage());
-                receiver.hasValue("low_memory", ((DeviceData)((EventData)data).deviceData).getLowRamMemoryStatus((Context)context));
-                receiver.hasValue("manufacturer", ((DeviceData)((EventData)data).deviceData).getBrandName());
-                receiver.hasValue("memory_size", ((DeviceData)((EventData)data).deviceData).getAppRamSize((Context)context));
-                receiver.hasValue("model", ((DeviceData)((EventData)data).deviceData).getModelName());
-                receiver.hasValue("model_id", ((DeviceData)((EventData)data).deviceData).getModelId());
-                receiver.hasValue("name", ((DeviceData)((EventData)data).deviceData).getDeviceName((Context)context));
-                receiver.hasValue("online", ((DeviceData)((EventData)data).deviceData).isConnected());
-                receiver.hasValue("simulator", ((DeviceData)((EventData)data).deviceData).isDeviceEmulator());
-                receiver.hasValue("storage_size", ((DeviceData)((EventData)data).deviceData).getStorageSize());
-                receiver.hasValue("timezone", ((DeviceData)((EventData)data).deviceData).getTimeZone());
+                receiver.hasValue("id", ((EventData)data).userPersonalData.getIfa());
+                receiver.hasValue("language", ((EventData)data).deviceData.getDeviceLanguage());
+                receiver.hasValue("low_memory", ((EventData)data).deviceData.getLowRamMemoryStatus((Context)context));
+                receiver.hasValue("manufacturer", ((EventData)data).deviceData.getBrandName());
+                receiver.hasValue("memory_size", ((EventData)data).deviceData.getAppRamSize((Context)context));
+                receiver.hasValue("model", ((EventData)data).deviceData.getModelName());
+                receiver.hasValue("model_id", ((EventData)data).deviceData.getModelId());
+                receiver.hasValue("name", ((EventData)data).deviceData.getDeviceName((Context)context));
+                receiver.hasValue("online", ((EventData)data).deviceData.isConnected());
+                receiver.hasValue("simulator", ((EventData)data).deviceData.isDeviceEmulator());
+                receiver.hasValue("storage_size", ((EventData)data).deviceData.getStorageSize());
+                receiver.hasValue("timezone", ((EventData)data).deviceData.getTimeZone());
                 return Unit.INSTANCE;
                 }
             default: {
@@ -120,7 +116,7 @@ public final class StackAnalyticsJsonBuilder extends Lambda implements Function1
                 UserSettings.Gender gender = userData.getGender();
                 // When no gender is set, null is passed instead of calling getIntValue.
                 receiver.hasValue("appodeal_gender", gender == null ? null : gender.getIntValue());
-                receiver.hasValue("appodeal_age", ((UserData)context).getAge());
+                receiver.hasValue("appodeal_age", userData.getAge());
                 return Unit.INSTANCE;
                 }
         }

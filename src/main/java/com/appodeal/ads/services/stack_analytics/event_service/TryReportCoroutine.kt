@@ -8,7 +8,7 @@ import org.json.JSONObject
 class TryReportCoroutine(val worker: EventWorker, val events: List<EventRecord>) {
     suspend operator fun invoke() {
         val request = AnalyticsRequest.Request(url = worker.endpoint, token = worker.token)
-        val json = request.send(worker.context, events)
+        val result = request.send(worker.context, events)
         fun onSuccess(json: JSONObject) {
             if (StackAnalyticsService.Logger.isEnabled) {
                 Log.d("StackAnalytics", "Event [request] onSuccess")
@@ -34,7 +34,7 @@ class TryReportCoroutine(val worker: EventWorker, val events: List<EventRecord>)
             worker.isSending.compareAndSet(true, false)
             worker.finishSending(ReportTask(null))
         }
-        json.onSuccess {
+        result.onSuccess {
             onSuccess(json = it)
             return
         }
@@ -46,7 +46,7 @@ class TryReportCoroutine(val worker: EventWorker, val events: List<EventRecord>)
             // stored.
             worker.isSending.compareAndSet(true, false)
         }
-        json.onFailure {
+        result.onFailure {
             onFailure(error = it)
             return
         }
