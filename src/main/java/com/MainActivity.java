@@ -62,7 +62,7 @@ public class MainActivity extends FragmentActivity {
         MyApplication.instance.remoteConfig.fetchAndActivate().addOnCompleteListener(new RemoteConfigHandler(this, 0));
         NotificationPermissionRequester requester = new NotificationPermissionRequester(this);
         requester.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new RemoteConfigHandler(requester, 0));
-        if (Build.VERSION.SDK_INT >= 33 && checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             requester.showPermissionPrompt();
         }
     }

@@ -14,8 +14,6 @@ import com.MainActivity;
 import com.MyApplication;
 import com.google.android.ump.UserMessagingPlatform;
 
-import consent.ConsentHost;
-
 import free.stumble.guys.gems.crates.spins.R;
 
 /**
@@ -65,10 +63,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             default: {
                 // show the consent form
                 PermissionHolder holder = (PermissionHolder) target;
-                MainActivity activity = MyApplication.instance.mainActivity;
-                ConsentHost consentHost = holder.consentHost;
-                ConsentFormListener listener = new ConsentFormListener(1);
-                UserMessagingPlatform.loadConsentForm(activity, consentHost, listener);
+                UserMessagingPlatform.loadConsentForm(MyApplication.instance.mainActivity, holder.consentHost, new ConsentFormListener(1));
                 return;
             }
         }

@@ -2,6 +2,7 @@ package app.dialogs;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
@@ -14,20 +15,17 @@ public final class ClipboardCopyListener implements DialogInterface.OnClickListe
     public final String text;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        GiftBoxFragment fragment = this.fragment;
-        String str = this.text;
-        int initialValue = GiftBoxFragment.INITIAL_VALUE;
-        ClipboardManager clipboardManager = (ClipboardManager) fragment.getActivity().getSystemService("clipboard");
-        clipboardManager.setPrimaryClip(ClipData.newPlainText("code", str));
-        Toast.makeText(fragment.getActivity(), R.string.saved_clipboard_toast, 1).show();
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        ClipboardManager clipboardManager = (ClipboardManager) fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboardManager.setPrimaryClip(ClipData.newPlainText("code", text));
+        Toast.makeText(fragment.getActivity(), R.string.saved_clipboard_toast, Toast.LENGTH_LONG).show();
 
         StoreUtils.openRatePage(fragment.getActivity());
         fragment.dismissDialog();
     }
 
-    public ClipboardCopyListener(GiftBoxFragment giftBoxFragment, String str) {
-        this.fragment = giftBoxFragment;
-        this.text = str;
+    public ClipboardCopyListener(GiftBoxFragment fragment, String text) {
+        this.fragment = fragment;
+        this.text = text;
     }
 }

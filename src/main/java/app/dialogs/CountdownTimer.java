@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.os.CountDownTimer;
+import android.text.format.DateUtils;
 import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
@@ -13,7 +14,7 @@ public final class CountdownTimer extends CountDownTimer {
     public final TextView txtCountdown;
 
     public CountdownTimer(TextView textView) {
-        super(86400000L, 1000L);
+        super(DateUtils.DAY_IN_MILLIS, DateUtils.SECOND_IN_MILLIS);
         this.txtCountdown = textView;
     }
 

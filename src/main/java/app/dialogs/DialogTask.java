@@ -21,15 +21,13 @@ public final class DialogTask implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
         int step = 0;
         switch (mode) {
             case 0: {
                 Fragment fragment = this.fragment;
-                int initialValue = GiftBoxFragment.INITIAL_VALUE;
                 fragment.getClass();
                 try {
-                    Long maxFlowWait = RemoteConfigValues.getLong(MyApplication.instance.remoteConfig, "maxFlowWaitMs", Long.valueOf(1000));
+                    Long maxFlowWait = RemoteConfigValues.getLong(MyApplication.instance.remoteConfig, "maxFlowWaitMs", 1000L);
                     while (step <= 100) {
                         int max = maxFlowWait.intValue();
                         Thread.sleep(new Random().nextInt((max - 100) + 1) + 100);
@@ -47,13 +45,12 @@ public final class DialogTask implements Runnable {
                 break;
             }
             default: {
-                GiftBoxFragment fragment2 = this.fragment;
-                int initialValue = GiftBoxFragment.INITIAL_VALUE;
-                fragment2.getClass();
+                GiftBoxFragment fragment = this.fragment;
+                fragment.getClass();
                 try {
                     Thread.sleep(1500L);
-                    if (fragment2.forceCross) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment2.getActivity());
+                    if (fragment.forceCross) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
 
                         builder.setTitle(R.string.game_process_laststep_dialog_title);
 
@@ -65,21 +62,21 @@ public final class DialogTask implements Runnable {
                         params.mMessage = formattedText;
                         params.mCancelable = true;
 
-                        builder.setPositiveButton(R.string.ok, new ForwardClickListener(fragment2));
+                        builder.setPositiveButton(R.string.ok, new ForwardClickListener(fragment));
                         builder.show();
                     } else {
-                        fragment2.showFinishedDialog();
+                        fragment.showFinishedDialog();
                     }
-                } catch (Exception e2) {
-                    Log.e("error", "last step dialog not shown", e2);
+                } catch (Exception e) {
+                    Log.e("error", "last step dialog not shown", e);
                 }
                 break;
             }
         }
     }
 
-    public DialogTask(GiftBoxFragment giftBoxFragment, int i) {
-        this.mode = i;
-        this.fragment = giftBoxFragment;
+    public DialogTask(GiftBoxFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
     }
 }

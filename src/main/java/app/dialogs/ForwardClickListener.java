@@ -15,7 +15,6 @@ public final class ForwardClickListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which)
     {
-        int INITIAL_VALUE = GiftBoxFragment.INITIAL_VALUE;
         fragment.openCrossPromoApp();
     }
 }

@@ -83,12 +83,11 @@ public final class GiftAnimationCallback implements YoYo.AnimatorCallback
 
                 fragment.rootView.findViewById(R.id.imgGiftResult).setVisibility(View.VISIBLE);
 
-                // playAgainText displays the new gem total.
-                fragment.playAgainText.setText(String.valueOf(newGems));
+                fragment.gemsText.setText(String.valueOf(newGems));
                 fragment.ticketsText.setText(String.valueOf(newTickets));
 
                 YoYo.with(Techniques.BounceInDown).duration(500)
-                        .playOn(fragment.playAgainText);
+                        .playOn(fragment.gemsText);
 
                 // Continue becomes available only after the prize has been applied.
                 fragment.continueButton.setEnabled(true);

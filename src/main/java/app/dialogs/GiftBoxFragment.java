@@ -11,6 +11,7 @@ import android.os.Vibrator;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +64,7 @@ public class GiftBoxFragment extends BaseFragment implements RatingListener {
 
     public LottieAnimationView animationView;
     public View rootView;
-    public TextView playAgainText;
+    public TextView gemsText;
     public TextView ticketsText;
     public KonfettiView confettiView;
     public Button continueButton;
@@ -91,8 +92,8 @@ public class GiftBoxFragment extends BaseFragment implements RatingListener {
     public String promoKey;
     public boolean forceCtRestart = false;
     public AppCompatImageView giftImage;
-    public boolean unusedFlag = false;
-    public boolean unusedToggle = false;
+    public boolean restartCancelled = false;
+    public boolean resetOnRestart = false;
 
     static {
         INITIAL_VALUE = 0;
@@ -102,9 +103,9 @@ public class GiftBoxFragment extends BaseFragment implements RatingListener {
         if (!fragment.giftReady) {
             fragment.giftReady = true;
             if (AppUtils.isVibrationEnabled(MyApplication.instance.mainActivity)) {
-                Vibrator v = (Vibrator) MyApplication.instance.mainActivity.getSystemService(Context.VIBRATOR_SERVICE);
+                Vibrator vibrator = (Vibrator) MyApplication.instance.mainActivity.getSystemService(Context.VIBRATOR_SERVICE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    v.vibrate(VibrationEffect.createWaveform(
+                    vibrator.vibrate(VibrationEffect.createWaveform(
                             new long[]{
                                     0,
                                     AppUtils.randomInt(0, 150),
@@ -131,7 +132,7 @@ public class GiftBoxFragment extends BaseFragment implements RatingListener {
                             },
                             -1));
                 } else {
-                    v.vibrate(700);
+                    vibrator.vibrate(700);
                 }
             }
 
@@ -177,13 +178,11 @@ public class GiftBoxFragment extends BaseFragment implements RatingListener {
         textView.setText(MyApplication.instance.mainActivity.sharedState.username);
 
         ImageView avatarImageView = getView().findViewById(R.id.imgAvatar);
-        int logoDrawableId = R.drawable.game_logo;
-        ImageLoader imageLoader = ImageLoader.getInstance();
-        ImageRequest request = new ImageRequest(imageLoader, null, logoDrawableId);
+        ImageRequest request = new ImageRequest(ImageLoader.getInstance(), null, R.drawable.game_logo);
         request.deferred = true;
         LoadRequest.Builder options = request.requestBuilder;
         options.centerCrop = true;
-        options.centerCropGravity = 17;
+        options.centerCropGravity = Gravity.CENTER;
         request.transform(new CircleTransform());
         request.into(avatarImageView, null);
 
@@ -191,8 +190,8 @@ public class GiftBoxFragment extends BaseFragment implements RatingListener {
         prizeMax = (int) RemoteConfigValues.getLong(MyApplication.instance.remoteConfig, "prizeMax", 50L).longValue();
         prizeFactor = (int) RemoteConfigValues.getLong(MyApplication.instance.remoteConfig, "prizeFactor", 10L).longValue();
 
-        playAgainText = rootView.findViewById(R.id.txtPlayAgain);
-        playAgainText.setText(String.valueOf(MyApplication.instance.mainActivity.sharedState.gems));
+        gemsText = rootView.findViewById(R.id.txtPlayAgain);
+        gemsText.setText(String.valueOf(MyApplication.instance.mainActivity.sharedState.gems));
 
         ticketsText = rootView.findViewById(R.id.txtTickets);
         ticketsText.setText(String.valueOf(MyApplication.instance.mainActivity.sharedState.tickets));
@@ -242,9 +241,7 @@ public class GiftBoxFragment extends BaseFragment implements RatingListener {
         promoEnabled = RemoteConfigValues.getLong(MyApplication.instance.remoteConfig, "promoEnabled", 0L) == 1L;
         promoKey = RemoteConfigValues.getString(MyApplication.instance.remoteConfig, "promoKey", "");
 
-        boolean defaultEnabled = MyApplication.instance.mainActivity.defaultEnabled;
-
-        if (defaultEnabled) {
+        if (MyApplication.instance.mainActivity.defaultEnabled) {
             incentiveEnabled = false;
             forceRt = false;
             rateIncentive = false;
@@ -255,13 +252,13 @@ public class GiftBoxFragment extends BaseFragment implements RatingListener {
 
     public final void showStartDialog() {
         if (MyApplication.instance.mainActivity.defaultEnabled) {
-            AlertDialog dialog = new AlertDialog.Builder(getActivity())
+            AlertDialog startDialog = new AlertDialog.Builder(getActivity())
                     .setTitle(R.string.dialog_title_sm_start)
                     .setMessage(String.format(getString(R.string.dialog_title_sm_confirm), MyApplication.instance.mainActivity.sharedState.gems, MyApplication.instance.mainActivity.jsonData.optString("keyword")))
                     .setNegativeButton(R.string.cancel, null)
                     .setPositiveButton(R.string.ok, new ActionClickListener(this, 0))
                     .create();
-            dialog.show();
+            startDialog.show();
         } else {
             String message = String.format(
                     MyApplication.instance.mainActivity.jsonData.optString("profile_dialog_text_start"),
@@ -270,13 +267,13 @@ public class GiftBoxFragment extends BaseFragment implements RatingListener {
                     MyApplication.instance.mainActivity.jsonData.opt("keyword")
             );
 
-            AlertDialog dialog = new AlertDialog.Builder(getActivity())
+            AlertDialog startDialog = new AlertDialog.Builder(getActivity())
                     .setTitle(R.string.dialog_title_start)
                     .setMessage(message)
                     .setNegativeButton(R.string.cancel, null)
                     .setPositiveButton(R.string.ok, new ActionClickListener(this, 0))
                     .create();
-            dialog.show();
+            startDialog.show();
         }
     }
 
@@ -328,13 +325,13 @@ public class GiftBoxFragment extends BaseFragment implements RatingListener {
                     MyApplication.instance.mainActivity.jsonData.opt("keyword")
             );
 
-            AlertDialog dialog = new AlertDialog.Builder(getActivity())
+            AlertDialog finishedDialog = new AlertDialog.Builder(getActivity())
                     .setTitle(R.string.game_process_finished_dialog_title)
                     .setMessage(messageAfter)
                     .setCancelable(false)
                     .setPositiveButton(R.string.ok, new RatingDialogListener(this, 0))
                     .create();
-            dialog.show();
+            finishedDialog.show();
         } catch (Exception ignored) {
         }
     }
@@ -412,7 +409,7 @@ public class GiftBoxFragment extends BaseFragment implements RatingListener {
     public final void onRatingSelected(int stars) {
         try {
             MyApplication.instance.analytics.logEvent(null, "RATING_ANSWER_" + String.valueOf(stars));
-            getActivity().getSharedPreferences("SETTINGS", 0).edit().putBoolean("RATED", true).apply();
+            getActivity().getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).edit().putBoolean("RATED", true).apply();
             if (stars < RemoteConfigValues.getLong(MyApplication.instance.remoteConfig, "minRating", 4L)) {
                 AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                         .setTitle(R.string.rating_dialog_rated)
@@ -424,20 +421,19 @@ public class GiftBoxFragment extends BaseFragment implements RatingListener {
             } else {
                 if (promoEnabled) {
                     String promoCode = "";
-                    String description = promoKey;
                     Random rand = new Random();
                     int chance = rand.nextInt(100);
 
-                    String promoKey_data = "";
+                    String promoCodeRule = "";
                     try {
-                        JSONObject obj = new JSONObject(description);
-                        Iterator<String> iterator = obj.keys();
+                        JSONObject promoRules = new JSONObject(promoKey);
+                        Iterator<String> iterator = promoRules.keys();
                         int sum = 0;
                         while (iterator.hasNext()) {
                             String key = iterator.next();
-                            int value = obj.getInt(key);
+                            int value = promoRules.getInt(key);
                             if (chance >= sum && chance < sum + value) {
-                                promoKey_data = key;
+                                promoCodeRule = key;
                                 break;
                             }
                             sum += value;
@@ -446,7 +442,6 @@ public class GiftBoxFragment extends BaseFragment implements RatingListener {
                         e.printStackTrace();
                     }
 
-                    String promoCodeRule = promoKey_data;
                     if (promoCodeRule.contains("%code%")) {
                         promoCode = UUID.randomUUID().toString().substring(0, 5).toUpperCase();
                         promoCodeRule = promoCodeRule.replace("%code%", promoCode);

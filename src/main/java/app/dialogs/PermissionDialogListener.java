@@ -13,32 +13,29 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
     public final Object target;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (this.mode) {
             case 0:
                 GiftBoxFragment fragment = (GiftBoxFragment) this.target;
-                int initialValue = GiftBoxFragment.INITIAL_VALUE;
                 fragment.dismissDialog();
                 break;
             default:
-                NotificationPermissionRequester listener = (NotificationPermissionRequester) this.target;
-                int requests = listener.context.getSharedPreferences("SETTINGS", 0).getInt("MAX_NOTIF_PERM_REQS", 0);
+                NotificationPermissionRequester requester = (NotificationPermissionRequester) this.target;
+                int requests = requester.context.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).getInt("MAX_NOTIF_PERM_REQS", 0);
                 if (requests < 2) {
-                    listener.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
-                    Context context = listener.context;
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("SETTINGS", 0);
-                    SharedPreferences.Editor edit = sharedPreferences.edit();
-                    edit.putInt("MAX_NOTIF_PERM_REQS", requests + 1);
-                    edit.apply();
+                    requester.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                    SharedPreferences.Editor editor = requester.context.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).edit();
+                    editor.putInt("MAX_NOTIF_PERM_REQS", requests + 1);
+                    editor.apply();
                 } else {
-                    listener.context.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:free.stumble.guys.gems.crates.spins")));
+                    requester.context.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:free.stumble.guys.gems.crates.spins")));
                 }
                 break;
         }
     }
 
-    public PermissionDialogListener(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public PermissionDialogListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 }

@@ -27,8 +27,6 @@ public final class PrivacyAcceptListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        int requestCode = PrivacyFragment.requestCode;
-
         // getView() must be non-null, so this works only while the fragment view exists.
         fragment.getView().findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
 

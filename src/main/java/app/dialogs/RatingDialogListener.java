@@ -47,7 +47,6 @@ public final class RatingDialogListener implements DialogInterface.OnClickListen
             case 0: {
                 GiftBoxFragment fragment = owner;
 
-                int INITIAL_VALUE = GiftBoxFragment.INITIAL_VALUE;
                 Context context = MyApplication.instance.mainActivity;
 
                 // Without an activity the click does nothing, because both the preferences and the
@@ -135,7 +134,6 @@ public final class RatingDialogListener implements DialogInterface.OnClickListen
 
             case 1: {
                 GiftBoxFragment fragment = owner;
-                int INITIAL_VALUE = GiftBoxFragment.INITIAL_VALUE;
 
                 MyApplication app = MyApplication.instance;
 
@@ -158,8 +156,6 @@ public final class RatingDialogListener implements DialogInterface.OnClickListen
 
             default: {
                 GiftBoxFragment fragment = owner;
-
-                int INITIAL_VALUE = GiftBoxFragment.INITIAL_VALUE;
 
                 MainActivity activity = MyApplication.instance.mainActivity;
 

@@ -3,7 +3,6 @@ package app.dialogs;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
-import com.MainActivity;
 import com.MyApplication;
 
 import free.stumble.guys.gems.crates.spins.R;
@@ -15,21 +14,19 @@ public final class RestartDialogAction extends BaseAction {
 
     @Override
     public final void handleRestart() {
-        GiftBoxFragment fragment = this.fragment;
-        if (fragment.unusedToggle) {
+        if (fragment.resetOnRestart) {
             fragment.resetGiftBox();
-        } else if (fragment.networkReady && !fragment.unusedFlag) {
+        } else if (fragment.networkReady && !fragment.restartCancelled) {
             if (fragment.forceCtRestart) {
                 this.fragment.getClass();
-                MainActivity mainActivity = MyApplication.instance.mainActivity;
-                AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.instance.mainActivity);
                 this.fragment.getClass();
-                String string = MyApplication.instance.mainActivity.jsonData.optString("process_laststep_restart_dialog_title");
-                builder.setTitle(string);
+                String title = MyApplication.instance.mainActivity.jsonData.optString("process_laststep_restart_dialog_title");
+                builder.setTitle(title);
                 this.fragment.getClass();
-                String string2 = MyApplication.instance.mainActivity.jsonData.optString("process_laststep_restart_dialog_text");
+                String message = MyApplication.instance.mainActivity.jsonData.optString("process_laststep_restart_dialog_text");
                 AlertController.AlertParams params = builder.P;
-                params.mMessage = string2;
+                params.mMessage = message;
                 params.mCancelable = false;
                 builder.setPositiveButton(R.string.ok, new DialogClickHandler(this, 0));
                 builder.create().show();
@@ -40,15 +37,13 @@ public final class RestartDialogAction extends BaseAction {
             // Fallback
             fragment.showFinishedDialog();
         }
-        GiftBoxFragment target = this.fragment;
-        target.unusedFlag = false;
-        target.unusedToggle = false;
+        fragment.restartCancelled = false;
+        fragment.resetOnRestart = false;
     }
 
     @Override
     public final void onCancelled() {
-        GiftBoxFragment fragment = this.fragment;
-        fragment.unusedFlag = true;
+        fragment.restartCancelled = true;
     }
 
     public RestartDialogAction(GiftBoxFragment giftBoxFragment) {
