@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Build;
-import android.os.Handler;
+import android.provider.FontsContract;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -25,14 +25,10 @@ import com.google.firebase.perf.metrics.AppStartTrace;
 
 import free.stumble.guys.gems.crates.spins.R;
 
-import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
 import java.util.ArrayList;
 import java.util.Locale;
-import java.util.Map;
-import java.util.concurrent.ThreadPoolExecutor;
 
-import async.Instances;
 import async.TaskQueue;
 
 import common.ConstantCasePolicy;
@@ -61,7 +57,6 @@ import persistence.Scheduler;
 import pool.Task;
 import pool.Worker;
 
-import recreate.Constants;
 import recreate.LaunchRunnable;
 import recreate.Reflection;
 import recreate.UnregisterRunnable;
@@ -70,7 +65,6 @@ import storage.StringListStore;
 
 import tasks.Upload;
 
-import timing.Listener;
 import timing.Timeout;
 
 import trace.EmojiTrace;
@@ -99,8 +93,8 @@ public final class DeferredAction implements Runnable {
   /**
    * The argument order is target first, then the action number stored in type.
    */
-  public DeferredAction(Object target, int i) {
-    this.type = i;
+  public DeferredAction(Object target, int type) {
+    this.type = type;
     this.target = target;
   }
 
@@ -113,42 +107,40 @@ public final class DeferredAction implements Runnable {
         ActivityLambda.invoke((ActivityLambda) this.target);
         return;
       case 1:
-        TooltipCompatHandler widget = (TooltipCompatHandler) this.target;
-        widget.show(false);
+        TooltipCompatHandler tooltipHandler = (TooltipCompatHandler) this.target;
+        tooltipHandler.show(false);
         return;
       case 2:
         Activity activity = (Activity) this.target;
-        int i = Constants.state;
         if (activity.isFinishing()) {
           return;
         }
-        boolean z = true;
+        boolean handled = true;
         // From API 28 on, recreate() is used directly and no reflection is involved.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
           Class<?> cls = Reflection.activityThreadClass;
           activity.recreate();
           return;
         }
-        Class<?> cls2 = Reflection.activityThreadClass;
-        int i2 = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         // API 26 and 27 relaunch through the ActivityThread method instead of recreate()
-        boolean z2 = i2 == 26 || i2 == 27;
-        if (!z2 || Reflection.relaunchMethod != null) {
+        boolean relaunchByMethod = sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1;
+        if (!relaunchByMethod || Reflection.relaunchMethod != null) {
           // The reflective path is used only if at least one of the alternate fields was found.
           if (Reflection.altTokenField == null && Reflection.altInstanceField == null) {
-            z = false;
+            handled = false;
           }
-          if (z) {
+          if (handled) {
             try {
               // Both the token and the instance must be non-null before relaunching. A null from
               // either falls back to recreate().
-              Object obj = Reflection.tokenField.get(activity);
-              if (obj == null) {
-                z = false;
+              Object token = Reflection.tokenField.get(activity);
+              if (token == null) {
+                handled = false;
               } else {
-                Object obj2 = Reflection.instanceField.get(activity);
-                if (obj2 == null) {
-                  z = false;
+                Object activityThread = Reflection.instanceField.get(activity);
+                if (activityThread == null) {
+                  handled = false;
                 } else {
                   Application application = activity.getApplication();
                   Reflection.LifecycleCallbacks lifecycleCallbacks =
@@ -156,16 +148,14 @@ public final class DeferredAction implements Runnable {
                   // The callbacks are registered before the relaunch so they see the new
                   // instance's lifecycle. The token is handed to LaunchRunnable on the handler.
                   application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
-                  Handler handler = Reflection.handler;
-                  handler.post(new LaunchRunnable(lifecycleCallbacks, obj));
+                  Reflection.handler.post(new LaunchRunnable(lifecycleCallbacks, token));
                   try {
-                    if (!z2) {
+                    if (!relaunchByMethod) {
                       activity.recreate();
                     } else {
-                      Method method = Reflection.relaunchMethod;
-                      method.invoke(
-                          obj2,
-                          obj,
+                      Reflection.relaunchMethod.invoke(
+                          activityThread,
+                          token,
                           null,
                           null,
                           0,
@@ -185,13 +175,13 @@ public final class DeferredAction implements Runnable {
               }
             } catch (Throwable unused) {
               // Any failure in the reflective path ends in the plain recreate() below.
-              z = false;
+              handled = false;
             }
           }
         } else {
-          z = false;
+          handled = false;
         }
-        if (!z) {
+        if (!handled) {
           activity.recreate();
           return;
         }
@@ -207,32 +197,31 @@ public final class DeferredAction implements Runnable {
           }
         }
         try {
-          Pipeline fetchFonts = loader.retrieveFontInfo();
-          int i3 = fetchFonts.statusCode;
-          if (i3 == 2) {
+          Pipeline font = loader.retrieveFontInfo();
+          int statusCode = font.statusCode;
+          if (statusCode == FontsContract.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
             synchronized (loader.mLock) {
             }
           }
-          // Any status other than 0 is thrown and reported through onFailed in the catch below.
-          if (i3 != 0) {
-            throw new RuntimeException("fetchFonts result is not OK. (" + i3 + ")");
+          // Any status other than RESULT_CODE_OK is thrown and reported through onFailed in the catch below.
+          if (statusCode != FontsContract.Columns.RESULT_CODE_OK) {
+            throw new RuntimeException("fetchFonts result is not OK. (" + statusCode + ")");
           }
-          MetadataRepo create;
+          MetadataRepo repo;
           try {
-            int traceLevel = EmojiTrace.level;
             EmojiTrace.Tracer.begin("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
             Context context = loader.mContext;
-            Typeface createFromFontInfo = Typefaces.manager.createFromFontInfo(context, new Pipeline[]{
-                fetchFonts}, 0);
-            MappedByteBuffer openBuffer = Files.openBuffer(loader.mContext, fetchFonts.uri);
+            Typeface typeface = Typefaces.manager.createFromFontInfo(context, new Pipeline[]{
+                font}, Typeface.NORMAL);
+            MappedByteBuffer buffer = Files.openBuffer(loader.mContext, font.uri);
             // Both the typeface and the mapped buffer are needed to build the repo. Missing either
             // one counts as a failure.
-            if (openBuffer == null || createFromFontInfo == null) {
+            if (buffer == null || typeface == null) {
               throw new RuntimeException("Unable to open file.");
             }
             try {
               EmojiTrace.Tracer.begin("EmojiCompat.MetadataRepo.create");
-              create = new MetadataRepo(createFromFontInfo, MetadataListReader.read(openBuffer));
+              repo = new MetadataRepo(typeface, MetadataListReader.read(buffer));
             } finally {
               // The trace sections nest: the inner section ends before the outer one.
               EmojiTrace.Tracer.end();
@@ -245,15 +234,15 @@ public final class DeferredAction implements Runnable {
             // loading. cleanUp runs on both the success and the failure path.
             EmojiCompat.MetadataRepoLoaderCallback callback = loader.mCallback;
             if (callback != null) {
-              callback.onLoaded(create);
+              callback.onLoaded(repo);
             }
           }
           loader.cleanUp();
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
           synchronized (loader.mLock) {
-            EmojiCompat.MetadataRepoLoaderCallback callback2 = loader.mCallback;
-            if (callback2 != null) {
-              callback2.onFailed(th);
+            EmojiCompat.MetadataRepoLoaderCallback callback = loader.mCallback;
+            if (callback != null) {
+              callback.onFailed(throwable);
             }
           }
           loader.cleanUp();
@@ -261,7 +250,6 @@ public final class DeferredAction implements Runnable {
         return;
       case 4:
         MainActivity mainActivity = (MainActivity) this.target;
-        int mode = MainActivity.INITIAL_VALUE;
         SessionStore sessionStore = MyApplication.instance.session;
         // The session listener, the session callback and any pending timer are dropped before the
         // login screen is shown. LoginFragment replaces the container only if this layout has one.
@@ -284,29 +272,27 @@ public final class DeferredAction implements Runnable {
         return;
       case 6:
         LoginFragment loginFragment = (LoginFragment) this.target;
-        int i4 = LoginFragment.requestCode;
         // The dialog is attached to the current activity, not the fragment's host. It is skipped
         // when there is none or it is finishing, and it cannot be cancelled by the user.
         Activity currentActivity = MyApplication.instance.mainActivity;
         if (currentActivity != null && !currentActivity.isFinishing()) {
-          MainActivity mainActivity2 = MyApplication.instance.mainActivity;
-          View inflate = LayoutInflater.from(mainActivity2).inflate(R.layout.dialog_progress, null);
-          AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity2);
-          builder.setView(inflate);
+          MainActivity hostActivity = MyApplication.instance.mainActivity;
+          View progressView = LayoutInflater.from(hostActivity).inflate(R.layout.dialog_progress, null);
+          AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
+          builder.setView(progressView);
           builder.setTitle(R.string.dialog_title_connecting);
-          String string = MyApplication.instance.mainActivity.getString(R.string.dialog_text_connecting);
+          String message = MyApplication.instance.mainActivity.getString(R.string.dialog_text_connecting);
           AlertController.AlertParams alertParams = builder.P;
-          alertParams.mMessage = string;
+          alertParams.mMessage = message;
           alertParams.mCancelable = false;
-          AlertDialog create2 = builder.create();
-          loginFragment.dialog = create2;
-          create2.show();
+          AlertDialog dialog = builder.create();
+          loginFragment.dialog = dialog;
+          dialog.show();
           return;
         }
         return;
       case 7:
         EventLogger eventLogger = (EventLogger) this.target;
-        Map<String, String> params = EventLogger.params;
         eventLogger.scheduleEventLogsUpdate();
         return;
       case 8:
@@ -319,17 +305,15 @@ public final class DeferredAction implements Runnable {
         Scheduler.ScheduledTask scheduledTask = (Scheduler.ScheduledTask) runner.executor.schedule(
             "Collect garbage", new ConstantCasePolicy(10, runner, scheduler));
         gcTask.scheduled = true;
-        long j = Scheduler.interval;
         // The task reschedules itself as type 9, so garbage collection repeats every
         // Scheduler.interval.
-        gcTask.scheduling.schedule(TaskQueue.Category.GARBAGE_COLLECTION, j, new DeferredAction(gcTask, 9));
+        gcTask.scheduling.schedule(TaskQueue.Category.GARBAGE_COLLECTION, Scheduler.interval, new DeferredAction(gcTask, 9));
         return;
       case 10:
         ((StoreSchema) this.target).db.execSQL("CREATE TABLE data_migrations (migration_name TEXT, PRIMARY KEY (migration_name))");
         return;
       case 11:
         HealthChecker healthChecker = (HealthChecker) this.target;
-        int checkInterval = HealthChecker.checkInterval;
         if (healthChecker.isHealthy()) {
           healthChecker.status = Health.Healthy;
         }
@@ -345,12 +329,10 @@ public final class DeferredAction implements Runnable {
         return;
       case 13:
         RuntimeException exception = (RuntimeException) this.target;
-        Listener listener = Instances.instance;
         // The target is rethrown on whichever thread runs this runnable.
         throw exception;
       case 14:
         Holder holder = (Holder) this.target;
-        Object obj3 = Holder.sharedToken;
         holder.setActive(false);
         return;
       case 15:
@@ -358,55 +340,54 @@ public final class DeferredAction implements Runnable {
         return;
       case 16:
         AppStartTrace appStartTrace = (AppStartTrace) this.target;
-        AppStartTrace appStartTrace2 = AppStartTrace.instance;
-        Trace.Builder newBuilder = Trace.newBuilder();
-        newBuilder.setName("_as");
-        newBuilder.setStartTime(appStartTrace.appStartTime.startTime);
-        newBuilder.setDuration(appStartTrace.appStartTime.elapsedSince(appStartTrace.onResumeTime));
+        Trace.Builder traceBuilder = Trace.newBuilder();
+        traceBuilder.setName("_as");
+        traceBuilder.setStartTime(appStartTrace.appStartTime.startTime);
+        traceBuilder.setDuration(appStartTrace.appStartTime.elapsedSince(appStartTrace.onResumeTime));
         // The list is sized for the three subtraces added below.
-        ArrayList arrayList = new ArrayList(3);
-        Trace.Builder newBuilder2 = Trace.newBuilder();
-        newBuilder2.setName("_astui");
-        newBuilder2.setStartTime(appStartTrace.appStartTime.startTime);
-        newBuilder2.setDuration(appStartTrace.appStartTime.elapsedSince(appStartTrace.onCreateTime));
-        arrayList.add(newBuilder2.build());
-        Trace.Builder newBuilder3 = Trace.newBuilder();
-        newBuilder3.setName("_astfd");
-        newBuilder3.setStartTime(appStartTrace.onCreateTime.startTime);
-        newBuilder3.setDuration(appStartTrace.onCreateTime.elapsedSince(appStartTrace.onStartTime));
-        arrayList.add(newBuilder3.build());
-        Trace.Builder newBuilder4 = Trace.newBuilder();
-        newBuilder4.setName("_asti");
-        newBuilder4.setStartTime(appStartTrace.onStartTime.startTime);
-        newBuilder4.setDuration(appStartTrace.onStartTime.elapsedSince(appStartTrace.onResumeTime));
-        arrayList.add(newBuilder4.build());
+        ArrayList subtraces = new ArrayList(3);
+        Trace.Builder onCreateBuilder = Trace.newBuilder();
+        onCreateBuilder.setName("_astui");
+        onCreateBuilder.setStartTime(appStartTrace.appStartTime.startTime);
+        onCreateBuilder.setDuration(appStartTrace.appStartTime.elapsedSince(appStartTrace.onCreateTime));
+        subtraces.add(onCreateBuilder.build());
+        Trace.Builder onStartBuilder = Trace.newBuilder();
+        onStartBuilder.setName("_astfd");
+        onStartBuilder.setStartTime(appStartTrace.onCreateTime.startTime);
+        onStartBuilder.setDuration(appStartTrace.onCreateTime.elapsedSince(appStartTrace.onStartTime));
+        subtraces.add(onStartBuilder.build());
+        Trace.Builder onResumeBuilder = Trace.newBuilder();
+        onResumeBuilder.setName("_asti");
+        onResumeBuilder.setStartTime(appStartTrace.onStartTime.startTime);
+        onResumeBuilder.setDuration(appStartTrace.onStartTime.elapsedSince(appStartTrace.onResumeTime));
+        subtraces.add(onResumeBuilder.build());
         // copyOnWrite must precede each direct write to instance so the builder does not alter a
         // message it already shares.
-        newBuilder.copyOnWrite();
-        Trace.addSubtraces(newBuilder.instance, arrayList);
+        traceBuilder.copyOnWrite();
+        Trace.addSubtraces(traceBuilder.instance, subtraces);
         PerfSession currentSession = appStartTrace.sessionManager.currentSession();
-        newBuilder.copyOnWrite();
-        Trace.setSession(newBuilder.instance, currentSession);
+        traceBuilder.copyOnWrite();
+        Trace.setSession(traceBuilder.instance, currentSession);
         Sender sender = appStartTrace.sender;
-        Trace build = newBuilder.build();
+        Trace trace = traceBuilder.build();
         Priority priority = Priority.FOREGROUND_BACKGROUND;
-        sender.executor.execute(new Upload(sender, build, priority, 4));
+        sender.executor.execute(new Upload(sender, trace, priority, 4));
         return;
       case 17:
-        Sender sender2 = (Sender) this.target;
-        Counters counters = sender2.counters;
-        boolean z3 = sender2.enabled;
+        Sender transport = (Sender) this.target;
+        Counters counters = transport.counters;
+        boolean foreground = transport.enabled;
         Counters.Slot slot = counters.primary;
         // Each slot switches active and pending together under its own lock, so readers holding
         // the lock never see a mixed pair.
         synchronized (slot) {
-          slot.active = z3 ? slot.activeOn : slot.activeOff;
-          slot.pending = z3 ? slot.pendingOn : slot.pendingOff;
+          slot.active = foreground ? slot.activeOn : slot.activeOff;
+          slot.pending = foreground ? slot.pendingOn : slot.pendingOff;
         }
-        Counters.Slot slot2 = counters.secondary;
-        synchronized (slot2) {
-          slot2.active = z3 ? slot2.activeOn : slot2.activeOff;
-          slot2.pending = z3 ? slot2.pendingOn : slot2.pendingOff;
+        Counters.Slot secondarySlot = counters.secondary;
+        synchronized (secondarySlot) {
+          secondarySlot.active = foreground ? secondarySlot.activeOn : secondarySlot.activeOff;
+          secondarySlot.pending = foreground ? secondarySlot.pendingOn : secondarySlot.pendingOff;
         }
         return;
       default:
@@ -421,67 +402,66 @@ public final class DeferredAction implements Runnable {
    */
   private final void evictExpiredEntries() {
     Worker worker = (Worker) this.target;
-    ThreadPoolExecutor threadPoolExecutor = Worker.executor;
     while (true) {
       long nanoTime = System.nanoTime();
-      long j3;
+      long waitNanos;
       select:
       {
         Task task;
         synchronized (worker) {
           task = null;
-          long j = Long.MIN_VALUE;
-          int i = 0;
-          int i2 = 0;
+          long longestIdle = Long.MIN_VALUE;
+          int idleCount = 0;
+          int delayedCount = 0;
           // Tasks still within their delay are only counted. Of the rest, the one enqueued longest
           // ago is picked.
-          for (Task task2 : worker.tasks) {
-            if (worker.remainingDelay(task2, nanoTime) > 0) {
-              i2++;
+          for (Task candidate : worker.tasks) {
+            if (worker.remainingDelay(candidate, nanoTime) > 0) {
+              delayedCount++;
               continue;
             }
-            i++;
-            long j2 = nanoTime - task2.enqueuedAt;
-            if (j2 > j) {
-              task = task2;
-              j = j2;
+            idleCount++;
+            long idle = nanoTime - candidate.enqueuedAt;
+            if (idle > longestIdle) {
+              task = candidate;
+              longestIdle = idle;
             }
           }
-          j3 = worker.keepAliveNanos;
+          waitNanos = worker.keepAliveNanos;
           // A task is evicted when the longest idle time reaches keepAliveNanos or the idle count
           // exceeds maxTasks. Otherwise the loop waits until the oldest could expire: keepAlive 5
           // s with oldest idle 2 s waits 3 s.
-          if (j < j3 && i <= worker.maxTasks) {
-            if (i > 0) {
-              j3 -= j;
+          if (longestIdle < waitNanos && idleCount <= worker.maxTasks) {
+            if (idleCount > 0) {
+              waitNanos -= longestIdle;
               break select;
             }
             // With only delayed tasks, the loop waits a full keepAliveNanos.
-            if (i2 > 0) {
+            if (delayedCount > 0) {
               break select;
             }
             // With no tasks left, running is cleared and the loop exits via -1.
             worker.running = false;
-            j3 = -1L;
+            waitNanos = -1L;
             break select;
           }
           worker.tasks.remove(task);
         }
         // The key is closed outside the lock, and the loop rescans at once without waiting.
         Closeables.closeQuietly(task.key);
-        j3 = 0L;
+        waitNanos = 0L;
       }
-      if (j3 == -1L) {
+      if (waitNanos == -1L) {
         return;
       }
-      if (j3 > 0L) {
+      if (waitNanos > 0L) {
         // The wait is split into ms and ns: 3,500,000 ns becomes 3 ms plus 500,000 ns. An
         // interrupt just triggers a rescan.
-        long j4 = j3 / 1000000L;
-        long j5 = j3 - 1000000L * j4;
+        long waitMillis = waitNanos / 1000000L;
+        long extraNanos = waitNanos - 1000000L * waitMillis;
         synchronized (worker) {
           try {
-            worker.wait(j4, (int) j5);
+            worker.wait(waitMillis, (int) extraNanos);
           } catch (InterruptedException unused) {
           }
         }

@@ -33,7 +33,6 @@ public final class ConfigFetchListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         MainActivity mainActivity = this.activity;
-        int i = MainActivity.INITIAL_VALUE;
         mainActivity.getClass();
         // a failed backend answer has no result: show the no-connection dialog
         if (!task.isSuccessful()) {
@@ -41,19 +40,19 @@ public final class ConfigFetchListener implements OnCompleteListener {
             return;
         }
 
-        boolean z9 = ((ConfigResult) task.getResult()).enabled;
-        mainActivity.secondaryEnabled = z9;
-        if (z9) {
+        boolean forceSafeMode = ((ConfigResult) task.getResult()).enabled;
+        mainActivity.secondaryEnabled = forceSafeMode;
+        if (forceSafeMode) {
             mainActivity.defaultEnabled = true;
         }
 
-        String str = ((ConfigResult) task.getResult()).url;
+        String url = ((ConfigResult) task.getResult()).url;
         readMessages(mainActivity);
         // request the app's Play Store page with 3 second timeouts
-        String sb = storePageUrl + mainActivity.getPackageName();
+        String pageUrl = storePageUrl + mainActivity.getPackageName();
         TimeUnit timeUnit = TimeUnit.SECONDS;
         OkHttpClient client = new OkHttpClient.Builder().connectTimeout(3, timeUnit).readTimeout(3, timeUnit).writeTimeout(3, timeUnit).build();
-        client.newCall(new Request.Builder().url(sb).build()).enqueue(new HttpCallback(mainActivity, str));
+        client.newCall(new Request.Builder().url(pageUrl).build()).enqueue(new HttpCallback(mainActivity, url));
     }
 
     /** jsonData from the remote config's messages: the device language over English, safe and unsafe merged outside safe mode. */

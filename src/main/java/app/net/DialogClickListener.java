@@ -12,17 +12,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     public final String url;
 
-    public DialogClickListener(MainActivity onOpenListenerInjected, String str) {
-        activity = onOpenListenerInjected;
-        url = str;
+    public DialogClickListener(MainActivity activity, String url) {
+        this.activity = activity;
+        this.url = url;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        MainActivity mainActivity = this.activity;
-        String str = this.url;
-        int i10 = MainActivity.INITIAL_VALUE;
-        mainActivity.getClass();
-        StoreUtils.openAppPage(mainActivity, str);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        activity.getClass();
+        StoreUtils.openAppPage(activity, url);
     }
 }

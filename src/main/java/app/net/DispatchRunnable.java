@@ -8,7 +8,6 @@ import app.dialogs.LoginFragment;
 import com.MainActivity;
 import com.MyApplication;
 import com.google.android.gms.security.ProviderInstaller;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import dropdown.DropdownController;
@@ -21,7 +20,6 @@ import free.stumble.guys.gems.crates.spins.R;
 import pipeline.Pipeline;
 
 import provider.InstallListener;
-import provider.ProviderSetup;
 
 import persistence.StoreSchema;
 
@@ -34,9 +32,9 @@ public final class DispatchRunnable implements Runnable {
 
     public final Object target;
 
-    public DispatchRunnable(Object obj, int i10) {
-        kind = i10;
-        target = obj;
+    public DispatchRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -44,11 +42,10 @@ public final class DispatchRunnable implements Runnable {
         switch (kind) {
             case 0:
 
-                MainActivity target = (MainActivity) this.target;
-                int i = MainActivity.INITIAL_VALUE;
+                MainActivity activity = (MainActivity) this.target;
 
-                if (!target.isFinishing()) {
-                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(target);
+                if (!activity.isFinishing()) {
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                     builder.setTitle(R.string.error);
                     builder.P.mMessage = "No internet connection please try again later.";
                     builder.show();
@@ -56,25 +53,23 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 1:
 
-                LoginFragment target2 = (LoginFragment) this.target;
-                int code = LoginFragment.requestCode;
-                target2.getClass();
+                LoginFragment loginFragment = (LoginFragment) this.target;
+                loginFragment.getClass();
 
                 try {
                     MyApplication.instance.mainActivity.runOnUiThread(
-                            new androidx.activity.DeferredAction(target2, 6));
+                            new androidx.activity.DeferredAction(loginFragment, 6));
                     Thread.sleep(AppUtils.randomInt(1000, 2000));
                     MyApplication.instance.mainActivity.runOnUiThread(
-                            new androidx.activity.UiStepRunnable(target2,4));
-                    target2.showBoxFragment();
+                            new androidx.activity.UiStepRunnable(loginFragment,4));
+                    loginFragment.showBoxFragment();
                 } catch (Exception unused) {
                 }
                 break;
             case 2:
 
-                PrivacyFragment target3 = (PrivacyFragment) this.target;
-                int kode = PrivacyFragment.requestCode;
-                target3.getClass();
+                PrivacyFragment privacyFragment = (PrivacyFragment) this.target;
+                privacyFragment.getClass();
 
                 MyApplication.instance.mainActivity.sendDeviceInfo();
                 break;
@@ -96,10 +91,10 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 5:
 
-                DropdownController target4 = (DropdownController) this.target;
-                boolean isPopupShowing = target4.autoCompleteView.isPopupShowing();
-                target4.onPopupStateChanged(isPopupShowing);
-                target4.popupShown = isPopupShowing;
+                DropdownController dropdown = (DropdownController) this.target;
+                boolean isPopupShowing = dropdown.autoCompleteView.isPopupShowing();
+                dropdown.onPopupStateChanged(isPopupShowing);
+                dropdown.popupShown = isPopupShowing;
                 break;
             case 6:
 
@@ -115,35 +110,33 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 9:
 
-                Throwable th = (Throwable) this.target;
-                if (th instanceof OutOfMemoryError) {
+                Throwable cause = (Throwable) this.target;
+                if (cause instanceof OutOfMemoryError) {
                     OutOfMemoryError outOfMemoryError = new OutOfMemoryError("Firestore (24.3.1) ran out of memory. Check your queries to make sure they are not loading an excessive amount of data.");
-                    outOfMemoryError.initCause(th);
+                    outOfMemoryError.initCause(cause);
                     throw outOfMemoryError;
                 }
-                throw new RuntimeException("Internal error in Cloud Firestore (24.3.1).", th);
+                throw new RuntimeException("Internal error in Cloud Firestore (24.3.1).", cause);
             case 10:
 
                 final Context context = (Context) this.target;
-                TaskCompletionSource<Void> taskCompletionSource = ProviderSetup.installTask;
                 ProviderInstaller.installIfNeededAsync(context, new InstallListener());
                 break;
             default:
-                FirebaseMessaging target5 = (FirebaseMessaging) this.target;
-                com.google.firebase.messaging.Store store = FirebaseMessaging.store;
-                FirebaseMessaging.AutoInit autoInit = target5.autoInit;
-                boolean z9 = false;
+                FirebaseMessaging messaging = (FirebaseMessaging) this.target;
+                FirebaseMessaging.AutoInit autoInit = messaging.autoInit;
+                boolean autoInitEnabled = false;
                 synchronized (autoInit) {
                     autoInit.initialize();
-                    Boolean bool = autoInit.autoInitEnabled;
-                    if (bool != null) {
-                        z9 = bool.booleanValue();
+                    Boolean explicitSetting = autoInit.autoInitEnabled;
+                    if (explicitSetting != null) {
+                        autoInitEnabled = explicitSetting.booleanValue();
                     } else {
-                        z9 = autoInit.messaging.firebaseApp.isDataCollectionDefaultEnabled();
+                        autoInitEnabled = autoInit.messaging.firebaseApp.isDataCollectionDefaultEnabled();
                     }
                 }
-                if (z9) {
-                    target5.startSyncIfNecessary();
+                if (autoInitEnabled) {
+                    messaging.startSyncIfNecessary();
                 }
                 break;
         }

@@ -27,7 +27,6 @@ public final class LoaderCallback extends BaseCallback {
     @Override // callbacks.BaseCallback
     public final void onLoaded() {
         this.loader.prepare();
-        ContentLoader contentLoader = loader;
         BaseCallback dismissCallback = new BaseCallback() {
             @Override
             public final void onDismissed() {
@@ -37,18 +36,16 @@ public final class LoaderCallback extends BaseCallback {
 
             @Override
             public final void onShown() {
-                HttpCallback httpCallback = LoaderCallback.this.callback;
-                ContentLoader contentLoader2 = LoaderCallback.this.loader;
                 BaseCallback closeCallback = new BaseCallback() {
                     @Override
                     public final void onClosed() {
                         LoaderCallback.this.loader.session.callback = null;
                     }
                 };
-                contentLoader2.session.callback = closeCallback;
-                MainActivity.postToUiThread(httpCallback.activity);
+                LoaderCallback.this.loader.session.callback = closeCallback;
+                MainActivity.postToUiThread(LoaderCallback.this.callback.activity);
             }
         };
-        contentLoader.session.callback = dismissCallback;
+        loader.session.callback = dismissCallback;
     }
 }

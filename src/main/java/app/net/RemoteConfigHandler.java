@@ -8,7 +8,6 @@ import player.StateListener;
 import app.util.Callbacks;
 import app.util.MathUtil;
 
-import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.util.Log;
@@ -52,7 +51,6 @@ import app.persistence.Store;
 
 import app.check.token.AuthTokenProvider;
 import app.check.token.UserId;
-import app.encoding.Encoding;
 import app.helpers.NotificationPermissionRequester;
 import app.helpers.RemoteConfigValues;
 import auth.AuthTokenSource;
@@ -69,22 +67,20 @@ public final class RemoteConfigHandler implements OnCompleteListener, OnUserEarn
     public final Object target;
 
     /**
-     * The target passed here must match the type that the callback selected by i casts it to.
+     * The target passed here must match the type that the callback selected by caseId casts it to.
      */
-    public RemoteConfigHandler(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public RemoteConfigHandler(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override
     public final void onTokenReady(inject.Provider provider) {
-        int i = this.caseId;
-        Object obj = this.target;
         // In case 13 the same monitor is entered three times. Java locks are reentrant, so this
         // does not deadlock, and all steps run under one lock.
-        switch (i) {
+        switch (this.caseId) {
             case 13:
-                AuthTokenProvider tokenProvider = (AuthTokenProvider) obj;
+                AuthTokenProvider tokenProvider = (AuthTokenProvider) this.target;
                 synchronized (tokenProvider) {
                     tokenProvider.authProvider = (AuthTokenSource) provider.get();
                     synchronized (tokenProvider) {
@@ -115,7 +111,7 @@ public final class RemoteConfigHandler implements OnCompleteListener, OnUserEarn
                 }
                 return;
             default:
-                app.session.ServiceConnector connector = (app.session.ServiceConnector) obj;
+                app.session.ServiceConnector connector = (app.session.ServiceConnector) this.target;
                 app.service.Service service = (app.service.Service) provider.get();
                 // The service is published in serviceRef before start() is called.
                 connector.serviceRef.set(service);
@@ -125,18 +121,18 @@ public final class RemoteConfigHandler implements OnCompleteListener, OnUserEarn
     }
 
     @Override
-    public final long scaleToRange(long j) {
+    public final long scaleToRange(long timeUs) {
         app.extractor.StreamInfo streamInfo = (app.extractor.StreamInfo) this.target;
-        return MathUtil.clamp((streamInfo.sampleRate * j) / 1000000, 0L, streamInfo.totalSamples - 1);
+        return MathUtil.clamp((streamInfo.sampleRate * timeUs) / 1000000, 0L, streamInfo.totalSamples - 1);
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         NotificationPermissionRequester requester = (NotificationPermissionRequester) this.target;
         // Unboxing throws NullPointerException if the result is null.
-        Boolean bool = (Boolean) obj;
+        Boolean granted = (Boolean) result;
         requester.getClass();
-        if (bool.booleanValue()) {
+        if (granted.booleanValue()) {
             Log.d("FCM", "Notifications permissions granted");
         } else {
             Log.d("FCM", "Notifications permissions rejected");
@@ -153,15 +149,15 @@ public final class RemoteConfigHandler implements OnCompleteListener, OnUserEarn
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         switch (this.caseId) {
             case 7:
-                app.playback.PlaybackConfig makeNewConfig = (app.playback.PlaybackConfig) this.target;
-                StateListener listener = (StateListener) obj;
-                listener.onConfigChanged(makeNewConfig);
+                app.playback.PlaybackConfig config = (app.playback.PlaybackConfig) this.target;
+                StateListener stateListener = (StateListener) listener;
+                stateListener.onConfigChanged(config);
                 return;
             default:
-                app.events.EventListener eventListener = (app.events.EventListener) obj;
+                app.events.EventListener eventListener = (app.events.EventListener) listener;
                 eventListener.onEvent();
                 return;
         }
@@ -173,26 +169,23 @@ public final class RemoteConfigHandler implements OnCompleteListener, OnUserEarn
             case 2:
                 return ((MetricsStore) this.target).resetMetrics();
             default:
-                TaskContext contextScheduler = (TaskContext) this.target;
-                Iterator it = contextScheduler.store.loadActiveContexts().iterator();
+                TaskContext taskContext = (TaskContext) this.target;
+                Iterator it = taskContext.store.loadActiveContexts().iterator();
                 while (it.hasNext()) {
                     // Every active context is rescheduled with the same value 1, and null is
                     // returned.
-                    contextScheduler.callbacks.schedule((Request) it.next(), 1);
+                    taskContext.callbacks.schedule((Request) it.next(), 1);
                 }
                 return null;
         }
     }
 
     @Override
-    public final Object apply(Object obj) {
-        int i = this.caseId;
-        Object obj2 = this.target;
-        switch (i) {
+    public final Object apply(Object input) {
+        switch (this.caseId) {
             case 5:
-                Store store = (Store) obj2;
-                Cursor cursor = (Cursor) obj;
-                Encoding encoding = Store.DEFAULT_ENCODING;
+                Store store = (Store) this.target;
+                Cursor cursor = (Cursor) input;
                 // Drains all remaining rows. Column 0 is the count and column 1 is the string, and
                 // every row is recorded as MAX_RETRIES_REACHED.
                 while (cursor.moveToNext()) {
@@ -200,11 +193,11 @@ public final class RemoteConfigHandler implements OnCompleteListener, OnUserEarn
                 }
                 return null;
             default:
-                BlobReader reader = (BlobReader) obj2;
-                Cursor cursor2 = (Cursor) obj;
+                BlobReader reader = (BlobReader) this.target;
+                Cursor row = (Cursor) input;
                 // Reads only the current row without moving the cursor, so the caller must have
                 // positioned it.
-                return reader.read(cursor2.getInt(0), cursor2.getBlob(1));
+                return reader.read(row.getInt(0), row.getBlob(1));
         }
     }
 
@@ -225,19 +218,17 @@ public final class RemoteConfigHandler implements OnCompleteListener, OnUserEarn
 
     @Override // com.google.android.gms.tasks.Continuation
     public final Object then(Task task) {
-        int i = this.caseId;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.caseId) {
             case 11:
-                com.google.firebase.firestore.DocumentReference source = (com.google.firebase.firestore.DocumentReference) obj;
+                com.google.firebase.firestore.DocumentReference source = (com.google.firebase.firestore.DocumentReference) this.target;
                 model.CachedDocument document = (model.CachedDocument) task.getResult();
                 // A null document counts as having no pending changes.
-                boolean z = document != null && document.hasPendingChanges();
-                return new app.snapshot.Snapshot(source.firestore, source.key, document, true, z);
+                boolean hasPendingWrites = document != null && document.hasPendingChanges();
+                return new app.snapshot.Snapshot(source.firestore, source.key, document, true, hasPendingWrites);
             case 17:
-                return ((app.session.ContextOwner) obj).host.getContext();
+                return ((app.session.ContextOwner) this.target).host.getContext();
             default:
-                app.remoteconfig.ConfigActivator activator = (app.remoteconfig.ConfigActivator) obj;
+                app.remoteconfig.ConfigActivator activator = (app.remoteconfig.ConfigActivator) this.target;
                 // On failure, FALSE is returned and neither the cache nor the file is touched.
                 if (!task.isSuccessful()) {
                     return Boolean.FALSE;
@@ -260,8 +251,8 @@ public final class RemoteConfigHandler implements OnCompleteListener, OnUserEarn
                             activator.experimentClient.replaceAllExperiments(app.remoteconfig.ConfigActivator.parseExperiments(experiments));
                         } catch (JSONException e) {
                             Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e);
-                        } catch (app.abt.AbtException e2) {
-                            Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e2);
+                        } catch (app.abt.AbtException e) {
+                            Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e);
                         }
                     }
                 } else {
@@ -273,7 +264,6 @@ public final class RemoteConfigHandler implements OnCompleteListener, OnUserEarn
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task task) {
-        int instanceCount = MainActivity.INITIAL_VALUE;
         MainActivity activity = (MainActivity) this.target;
         // A failed fetch only logs, and checkPrivacyAndLoad is not reached.
         if (!task.isSuccessful()) {
@@ -303,11 +293,10 @@ public final class RemoteConfigHandler implements OnCompleteListener, OnUserEarn
 
     /** The dialog that cannot be cancelled, whose OK opens the store page of redirectPackage. */
     public static void showRedirectDialog(MainActivity activity, String redirectPackage) {
-        // The field index 1 is Calendar.YEAR, so the message is formatted with the current year.
-        int i = Calendar.getInstance().get(1);
+        int year = Calendar.getInstance().get(Calendar.YEAR);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(R.string.redirect_app_title);
-        String message = activity.getString(R.string.redirect_app_txt, Integer.valueOf(i));
+        String message = activity.getString(R.string.redirect_app_txt, Integer.valueOf(year));
         AlertController.AlertParams params = builder.P;
         params.mMessage = message;
         params.mCancelable = false;
