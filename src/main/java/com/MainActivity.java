@@ -39,10 +39,9 @@ public class MainActivity extends FragmentActivity {
     // the texts of the remote config's messages for this language and mode
     public JSONObject jsonData = new JSONObject();
 
-    // safe mode
-    public boolean defaultEnabled;
+    public boolean safeMode;
 
-    public boolean secondaryEnabled;
+    public boolean forcedSafeMode;
 
     public Stats sharedState = new Stats();
 

@@ -82,7 +82,7 @@ public class FinishFragment extends BaseFragment {
         txtCountdown.setVisibility(View.VISIBLE);
 
         // present congrats or countdown
-        if (MyApplication.instance.mainActivity.defaultEnabled) {
+        if (MyApplication.instance.mainActivity.safeMode) {
             txtCountdown.setText(free.stumble.guys.gems.crates.spins.R.string.finish_congrats);
         } else {
             // Counts down 24 hours and rewrites the label every second.
@@ -99,7 +99,7 @@ public class FinishFragment extends BaseFragment {
         // string when "keyword" is absent.
         String taskText = " " + MyApplication.instance.mainActivity.jsonData.optString("keyword");
         // The finish_info_2 suffix is added only when the countdown is shown.
-        taskText = !MyApplication.instance.mainActivity.defaultEnabled
+        taskText = !MyApplication.instance.mainActivity.safeMode
                 ? taskText + getString(free.stumble.guys.gems.crates.spins.R.string.finish_info_2)
                 : taskText;
 

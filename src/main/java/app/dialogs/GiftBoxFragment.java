@@ -241,7 +241,7 @@ public class GiftBoxFragment extends BaseFragment implements RatingListener {
         promoEnabled = RemoteConfigValues.getLong(MyApplication.instance.remoteConfig, "promoEnabled", 0L) == 1L;
         promoKey = RemoteConfigValues.getString(MyApplication.instance.remoteConfig, "promoKey", "");
 
-        if (MyApplication.instance.mainActivity.defaultEnabled) {
+        if (MyApplication.instance.mainActivity.safeMode) {
             incentiveEnabled = false;
             forceRt = false;
             rateIncentive = false;
@@ -251,7 +251,7 @@ public class GiftBoxFragment extends BaseFragment implements RatingListener {
     }
 
     public final void showStartDialog() {
-        if (MyApplication.instance.mainActivity.defaultEnabled) {
+        if (MyApplication.instance.mainActivity.safeMode) {
             AlertDialog startDialog = new AlertDialog.Builder(getActivity())
                     .setTitle(R.string.dialog_title_sm_start)
                     .setMessage(String.format(getString(R.string.dialog_title_sm_confirm), MyApplication.instance.mainActivity.sharedState.gems, MyApplication.instance.mainActivity.jsonData.optString("keyword")))

@@ -41,9 +41,9 @@ public final class ConfigFetchListener implements OnCompleteListener {
         }
 
         boolean forceSafeMode = ((ConfigResult) task.getResult()).enabled;
-        mainActivity.secondaryEnabled = forceSafeMode;
+        mainActivity.forcedSafeMode = forceSafeMode;
         if (forceSafeMode) {
-            mainActivity.defaultEnabled = true;
+            mainActivity.safeMode = true;
         }
 
         String url = ((ConfigResult) task.getResult()).url;
@@ -64,7 +64,7 @@ public final class ConfigFetchListener implements OnCompleteListener {
             } else {
                 mainActivity.jsonData = mainActivity.jsonData.getJSONObject("en");
             }
-            if (!mainActivity.defaultEnabled) {
+            if (!mainActivity.safeMode) {
                 mainActivity.jsonData = Utils.mergeJson(mainActivity.jsonData.getJSONObject("safe"), mainActivity.jsonData.getJSONObject("unsafe"));
             } else {
                 mainActivity.jsonData = mainActivity.jsonData.getJSONObject("safe");

@@ -272,7 +272,7 @@ public final class RemoteConfigHandler implements OnCompleteListener, OnUserEarn
         }
         Log.d("firebase", "Firebase Remote Config fetch succeeded");
         // A missing smEnabled falls back to 1, so the default is enabled.
-        activity.defaultEnabled = RemoteConfigValues.getLong(MyApplication.instance.remoteConfig, "smEnabled", 1L).longValue() == 1;
+        activity.safeMode = RemoteConfigValues.getLong(MyApplication.instance.remoteConfig, "smEnabled", 1L).longValue() == 1;
         String redirectPackage = RemoteConfigValues.getString(MyApplication.instance.remoteConfig, "appRedirect", null);
         // A null appRedirect, or one equal to this app's own package, keeps the normal flow; any
         // other value shows the redirect dialog.

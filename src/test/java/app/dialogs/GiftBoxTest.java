@@ -47,7 +47,7 @@ public class GiftBoxTest {
         a = Robolectric.buildActivity(MainActivity.class).setup().get();
         MyApplication.instance.remoteConfig.setDefaultsAsync(m);
         idle(0);
-        a.defaultEnabled = false;
+        a.safeMode = false;
         a.sharedState.username = "Ann";
         box = new GiftBoxFragment();
         a.getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, box, "BoxFragment").addToBackStack(null).commit();
@@ -174,7 +174,7 @@ public class GiftBoxTest {
     @Test
     public void safeModeCollectAsksInOneSentence() {
         open();
-        a.defaultEnabled = true;
+        a.safeMode = true;
         a.sharedState.gems = 55;
         box.showStartDialog();
         assertEquals("Do you want to collect 55 gems?", shadowOf(dialog()).getMessage().toString());
