@@ -4,7 +4,6 @@ package health;
 import java.util.function.BooleanSupplier;
 
 public class HealthChecker {
-    public static int checkInterval = 30_000;
     public Health status = Health.Unknown;
     public final BooleanSupplier probe;
 

@@ -5,17 +5,8 @@ import java.lang.ref.Reference;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.Iterator;
-import java.util.concurrent.SynchronousQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 public class Worker {
-    public static final ThreadPoolExecutor executor = new ThreadPoolExecutor(0, Integer.MAX_VALUE,
-            60L, TimeUnit.SECONDS, new SynchronousQueue<>(), r -> {
-                Thread t = new Thread(r, "Connection pool cleanup");
-                t.setDaemon(true);
-                return t;
-            });
     public final Deque<Task> tasks = new ArrayDeque<>();
     public final long keepAliveNanos;
     public final int maxTasks;

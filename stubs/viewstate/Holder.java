@@ -2,7 +2,6 @@
 package viewstate;
 
 public class Holder {
-    public static final Object sharedToken = new Object();
     public boolean active = true;
 
     public void setActive(boolean active) {

@@ -1,12 +1,9 @@
 // Stand-in for transport-runtime's SQLiteEventStore: counts dropped events; Step is a row function.
 package app.persistence;
 
-import app.encoding.Encoding;
 import app.metrics.DroppedEvents;
 
 public class Store extends MetricsStore {
-    public static Encoding DEFAULT_ENCODING = new Encoding("proto");
-
     public void recordDroppedEvents(int count, DroppedEvents.Reason reason, String logSource) {
         synchronized (dropped) {
             dropped.merge(logSource + "/" + reason, (long) count, Long::sum);

@@ -34,8 +34,6 @@ import timing.Timeout;
 /** The only activity: fetches the remote config, then shows the privacy, login, gift box and finish screens. */
 public class MainActivity extends FragmentActivity {
 
-    public static final int INITIAL_VALUE = 0;
-
     // the texts of the remote config's messages for this language and mode
     public JSONObject jsonData = new JSONObject();
 

@@ -20,8 +20,6 @@ import free.stumble.guys.gems.crates.spins.R;
  */
 public class LoginFragment extends BaseFragment {
 
-    public static final int requestCode = 0;
-
     public AlertDialog dialog = null;
 
     public LoginFragment() {

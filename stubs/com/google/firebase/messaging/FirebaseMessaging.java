@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import com.google.firebase.FirebaseApp;
 
 public class FirebaseMessaging {
-    public static Store store;
     public final FirebaseApp firebaseApp;
     public final AutoInit autoInit;
     public int syncsStarted;
